@@ -1,0 +1,8 @@
+package com.openbee.common.license.qlm.exception;
+
+public class QLMNetworkException extends Exception {
+
+    public QLMNetworkException(String message) {
+        super(message);
+    }
+}

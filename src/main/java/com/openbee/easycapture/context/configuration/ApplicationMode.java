@@ -1,0 +1,6 @@
+package com.openbee.easycapture.context.configuration;
+
+public enum ApplicationMode {
+    VIDEOCODAGE,
+    ACCOUNTING
+}

@@ -1,0 +1,5 @@
+package com.openbee.easycapture.context.configuration;
+
+public enum ApplicationOutput {
+    DMS
+}

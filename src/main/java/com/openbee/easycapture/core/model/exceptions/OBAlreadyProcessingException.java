@@ -1,0 +1,12 @@
+package com.openbee.easycapture.core.model.exceptions;
+
+public class OBAlreadyProcessingException extends Exception {
+
+    public OBAlreadyProcessingException(String message) {
+        super(message);
+    }
+
+    public OBAlreadyProcessingException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

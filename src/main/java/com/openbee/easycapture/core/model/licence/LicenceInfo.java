@@ -1,0 +1,29 @@
+package com.openbee.easycapture.core.model.licence;
+
+import com.openbee.easycapture.core.model.OBObject;
+
+/**
+ * A licence granted by the licence server: how many documents it lets be validated.
+ */
+public class LicenceInfo extends OBObject {
+
+    private String activationKey;
+    private int maxDocuments;
+    private int usedDocuments;
+
+    public LicenceInfo() {
+    }
+
+    public LicenceInfo(String activationKey, int maxDocuments) {
+        this.activationKey = activationKey;
+        this.maxDocuments = maxDocuments;
+    }
+
+    public synchronized boolean countDocument() {
+        if (usedDocuments >= maxDocuments) {
+            return false;
+        }
+        usedDocuments++;
+        return true;
+    }
+}

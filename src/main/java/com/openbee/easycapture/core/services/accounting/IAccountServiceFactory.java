@@ -1,0 +1,8 @@
+package com.openbee.easycapture.core.services.accounting;
+
+import com.openbee.easycapture.context.HostContext;
+
+public interface IAccountServiceFactory {
+
+    IAccountService create(HostContext hostContext);
+}

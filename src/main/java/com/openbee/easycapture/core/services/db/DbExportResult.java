@@ -1,0 +1,80 @@
+package com.openbee.easycapture.core.services.db;
+
+import java.util.GregorianCalendar;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A database export request, with its state and the records written by collection.
+ */
+public class DbExportResult {
+
+    public enum STATE {
+        RUNNING,
+        DONE,
+        FAILED
+    }
+
+    private String exportFolder;
+    private boolean archiveLogs;
+    private boolean archiveBundles;
+    private boolean archiveDocs;
+    private GregorianCalendar docsDateTo;
+    private GregorianCalendar bundlesDateTo;
+    private String buyerID;
+    private STATE state;
+    private String error;
+    private Map<String, Integer> exported = new LinkedHashMap<>();
+    private Map<String, Integer> archived = new LinkedHashMap<>();
+
+    public DbExportResult(String exportFolder, boolean archiveLogs, boolean archiveBundles, boolean archiveDocs,
+                          GregorianCalendar docsDateTo, GregorianCalendar bundlesDateTo, String buyerID) {
+        this.exportFolder = exportFolder;
+        this.archiveLogs = archiveLogs;
+        this.archiveBundles = archiveBundles;
+        this.archiveDocs = archiveDocs;
+        this.docsDateTo = docsDateTo;
+        this.bundlesDateTo = bundlesDateTo;
+        this.buyerID = buyerID;
+    }
+
+    public String getExportFolder() {
+        return exportFolder;
+    }
+
+    public boolean isArchiveLogs() {
+        return archiveLogs;
+    }
+
+    public boolean isArchiveDocs() {
+        return archiveDocs;
+    }
+
+    public GregorianCalendar getDocsDateTo() {
+        return docsDateTo;
+    }
+
+    public String getBuyerID() {
+        return buyerID;
+    }
+
+    public STATE getState() {
+        return state;
+    }
+
+    public void setState(STATE state) {
+        this.state = state;
+    }
+
+    public void setError(String error) {
+        this.error = error;
+    }
+
+    public Map<String, Integer> getExported() {
+        return exported;
+    }
+
+    public Map<String, Integer> getArchived() {
+        return archived;
+    }
+}
