@@ -42,6 +42,10 @@ public class Template extends OBObject {
         return documentType;
     }
 
+    public void setDocumentType(DocumentType documentType) {
+        this.documentType = documentType;
+    }
+
     public boolean getAccountingEnable() {
         return accountingEnable;
     }
