@@ -4,11 +4,13 @@
  */
 
 import com.google.inject.AbstractModule;
+import com.openbee.easycapture.core.services.license.ILicenceServer;
 
 public class StandInModule extends AbstractModule {
 
     @Override
     protected void configure() {
         bind(SignInStandIn.class).asEagerSingleton();
+        bind(ILicenceServer.class).to(RefusingLicenceServer.class);
     }
 }

@@ -1,10 +1,13 @@
 import com.fasterxml.jackson.databind.JsonNode;
+import com.openbee.easycapture.context.HostContext;
+import com.openbee.easycapture.context.OBContextManager;
 
 import play.libs.Json;
 import play.mvc.Http;
 import play.mvc.Result;
 import play.test.WithApplication;
 
+import static org.junit.Assert.assertEquals;
 import static play.test.Helpers.contentAsString;
 import static play.test.Helpers.fakeRequest;
 import static play.test.Helpers.route;
@@ -27,6 +30,16 @@ public abstract class CaptureTest extends WithApplication {
             request.bodyJson(body instanceof JsonNode ? (JsonNode) body : Json.toJson(body));
         }
         return route(app, request);
+    }
+
+    /** The context of the configured clients' host. */
+    protected HostContext hostContext() {
+        return app.injector().instanceOf(OBContextManager.class).getHostContext("localhost");
+    }
+
+    protected static void assertAnswer(int status, String body, Result result) {
+        assertEquals(status, result.status());
+        assertEquals(body, contentAsString(result));
     }
 
     protected static JsonNode json(Result result) {

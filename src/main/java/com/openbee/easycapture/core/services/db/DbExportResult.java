@@ -1,12 +1,16 @@
 package com.openbee.easycapture.core.services.db;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
+
 import java.util.GregorianCalendar;
-import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A database export request, with its state and the records written by collection.
  */
+@JsonAutoDetect(fieldVisibility = Visibility.ANY)
 public class DbExportResult {
 
     public enum STATE {
@@ -22,10 +26,10 @@ public class DbExportResult {
     private GregorianCalendar docsDateTo;
     private GregorianCalendar bundlesDateTo;
     private String buyerID;
-    private STATE state;
+    private volatile STATE state;
     private String error;
-    private Map<String, Integer> exported = new LinkedHashMap<>();
-    private Map<String, Integer> archived = new LinkedHashMap<>();
+    private Map<String, Integer> exported = new ConcurrentHashMap<>();
+    private Map<String, Integer> archived = new ConcurrentHashMap<>();
 
     public DbExportResult(String exportFolder, boolean archiveLogs, boolean archiveBundles, boolean archiveDocs,
                           GregorianCalendar docsDateTo, GregorianCalendar bundlesDateTo, String buyerID) {
