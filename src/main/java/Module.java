@@ -2,6 +2,9 @@ import akka.actor.ActorSystem;
 import akka.actor.typed.ActorRef;
 import akka.actor.typed.javadsl.Adapter;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.PropertyAccessor;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.inject.AbstractModule;
 import com.google.inject.Provides;
 import com.google.inject.assistedinject.FactoryModuleBuilder;
@@ -67,6 +70,7 @@ import com.openbee.easycapture.core.template.ITemplateLoader;
 import com.openbee.easycapture.core.template.ITemplateLoaderFactory;
 import com.openbee.easycapture.core.template.TemplateLoader;
 
+import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
@@ -96,6 +100,18 @@ public class Module extends AbstractModule {
         factory(IThirdPartService.class, ThirdPartService.class, IThirdPartServiceFactory.class);
         factory(ITemplateLoader.class, TemplateLoader.class, ITemplateLoaderFactory.class);
         bind(IDMSServiceFactory.class).to(DMSServiceFactory.class);
+        bind(FieldVisibility.class).asEagerSingleton();
+    }
+
+    /**
+     * Play's JSON mapper (de)serialises the beans by their fields, private ones included.
+     */
+    static class FieldVisibility {
+
+        @Inject
+        FieldVisibility(ObjectMapper mapper) {
+            mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
+        }
     }
 
     private <T> void factory(Class<T> service, Class<? extends T> implementation, Class<?> factory) {
