@@ -1,14 +1,16 @@
 /*
  * Binds the stand-ins of the systems that are not in these sources: the sign-in service (see
- * SignInStandIn). Enabled in conf/application.conf.
+ * SignInStandIn) and the DMS server (see DMSServerStandIn). Enabled in conf/application.conf.
  */
 
 import com.google.inject.AbstractModule;
+import com.openbee.easycapture.core.services.dms.IDMSServer;
 
 public class StandInModule extends AbstractModule {
 
     @Override
     protected void configure() {
         bind(SignInStandIn.class).asEagerSingleton();
+        bind(IDMSServer.class).to(DMSServerStandIn.class).asEagerSingleton();
     }
 }

@@ -22,6 +22,8 @@ public final class CaptureActor {
                             absorptionServiceFactory.create(command.getHostContext()).absorb(command.getInputWay());
                             return Behaviors.same();
                         })
+                        // Nothing keeps the DMS configuration: each service reads it from its DAO at each
+                        // call, so the saved one is already in force.
                         .onMessage(DMSConfigChangedCommand.class, command -> Behaviors.same())
                         .build();
     }

@@ -1,27 +1,111 @@
 package com.openbee.easycapture.core.services.input.dms;
 
 import com.google.inject.assistedinject.Assisted;
+import com.openbee.common.utils.OBLogger;
+import com.openbee.common.utils.ProgressionIndicator;
 import com.openbee.easycapture.context.HostContext;
+import com.openbee.easycapture.core.dao.bean.DMSConfigDAO;
+import com.openbee.easycapture.core.dao.bean.DMSConfigDAOFactory;
+import com.openbee.easycapture.core.dao.bean.DocumentBeanDAO;
+import com.openbee.easycapture.core.dao.bean.DocumentBeanDAOFactory;
+import com.openbee.easycapture.core.dao.part.BuyerDAO;
+import com.openbee.easycapture.core.dao.part.BuyerDAOFactory;
 import com.openbee.easycapture.core.input.DMSFolderInputWay;
+import com.openbee.easycapture.core.model.bean.DocumentBean;
+import com.openbee.easycapture.core.model.bean.output.DocumentOutput;
+import com.openbee.easycapture.core.model.bean.output.DocumentOutputDMS;
+import com.openbee.easycapture.core.model.output.dms.DMSConfig;
+import com.openbee.easycapture.core.model.output.dms.DMSDocument;
+import com.openbee.easycapture.core.model.part.Buyer;
+import com.openbee.easycapture.core.services.dms.IDMSServer;
+import com.openbee.easycapture.core.services.dms.OBDMSException;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+
 import javax.inject.Inject;
 
+/**
+ * Takes in the documents waiting in the DMS folders of the saved DMS configuration's input ways.
+ */
 public class DMSAbsorptionService implements IDMSAbsorptionService {
 
+    private static final OBLogger LOGGER = new OBLogger(DMSAbsorptionService.class);
+
     private final HostContext hostContext;
+    private final IDMSServer server;
+    private final DMSConfigDAO dmsConfigDAO;
+    private final DocumentBeanDAO documentBeanDAO;
+    private final BuyerDAO buyerDAO;
 
     @Inject
-    public DMSAbsorptionService(@Assisted HostContext hostContext) {
+    public DMSAbsorptionService(@Assisted HostContext hostContext, IDMSServer server,
+                                DMSConfigDAOFactory dmsConfigDAOFactory, DocumentBeanDAOFactory documentBeanDAOFactory,
+                                BuyerDAOFactory buyerDAOFactory) {
         this.hostContext = hostContext;
+        this.server = server;
+        this.dmsConfigDAO = dmsConfigDAOFactory.create(hostContext);
+        this.documentBeanDAO = documentBeanDAOFactory.create(hostContext);
+        this.buyerDAO = buyerDAOFactory.create(hostContext);
     }
 
+    /**
+     * The number of documents waiting in the folder of each input way of the buyer (of every way when
+     * idBuyer is null).
+     */
     @Override
     public Map<DMSFolderInputWay, Integer> getNBDocumentsToAbsorb(String idBuyer) {
-        throw new UnsupportedOperationException();
+        Map<DMSFolderInputWay, Integer> counts = new LinkedHashMap<>();
+        DMSConfig config = dmsConfigDAO.getOne();
+        if (config != null) {
+            for (DMSFolderInputWay way : config.getInputWays()) {
+                if (idBuyer == null || idBuyer.equals(way.getIdBuyer())) {
+                    try {
+                        counts.put(way, documents(config, way).size());
+                    } catch (OBDMSException e) {
+                        LOGGER.error(hostContext, "Cannot read DMS folder " + way.getIdDMSFolder(), e);
+                    }
+                }
+            }
+        }
+        return counts;
     }
 
+    private List<DMSDocument> documents(DMSConfig config, DMSFolderInputWay way) throws OBDMSException {
+        return server.getContent(config, way.getIdDMSFolder()).stream().filter(DMSDocument.class::isInstance)
+                     .map(DMSDocument.class::cast).collect(Collectors.toList());
+    }
+
+    /**
+     * Makes a document of the way's buyer for each document of its DMS folder, which keeps its DMS id,
+     * and takes it out of the folder, under the progression indicator of the way's id.
+     */
     @Override
     public int absorb(DMSFolderInputWay inputWay) {
-        throw new UnsupportedOperationException();
+        ProgressionIndicator indicator = hostContext.createProgressionIndicatorFromSpecificID(inputWay.getId());
+        int absorbed = 0;
+        try {
+            DMSConfig config = dmsConfigDAO.getOne();
+            List<DMSDocument> documents = documents(config, inputWay);
+            Buyer buyer = buyerDAO.getById(inputWay.getIdBuyer());
+            indicator.start(null, documents.size());
+            for (DMSDocument document : documents) {
+                server.move(config, document.getIDDMS(), null);
+                DocumentBean bean = new DocumentBean(document.getName(), buyer);
+                bean.getDocumentOutputs().putOutputs(new DocumentOutputDMS(DocumentOutput.STATE.WAITING,
+                        document.getIDDMS(), new ArrayList<>(), document.getIdDMSType()));
+                documentBeanDAO.save(bean);
+                indicator.increment();
+                absorbed++;
+            }
+        } catch (OBDMSException e) {
+            LOGGER.error(hostContext, "Cannot absorb DMS folder " + inputWay.getIdDMSFolder(), e);
+        } finally {
+            indicator.finish();
+        }
+        return absorbed;
     }
 }

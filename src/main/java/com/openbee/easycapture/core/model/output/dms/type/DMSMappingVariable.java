@@ -19,4 +19,8 @@ public class DMSMappingVariable {
     public String getName() {
         return name;
     }
+
+    public String getLabel() {
+        return label;
+    }
 }
