@@ -213,7 +213,7 @@ public class DMSServerStandIn implements IDMSServer {
     @Override
     public synchronized List<DMSComment> getComments(DMSConfig connection, String idDocument) throws OBDMSException {
         connect(connection);
-        return new ArrayList<>(repository.comments.getOrDefault(idDocument, new ArrayList<>()));
+        return new ArrayList<>(repository.comments.getOrDefault(idDocument, List.of()));
     }
 
     @Override

@@ -1,0 +1,168 @@
+import com.fasterxml.jackson.databind.JsonNode;
+import com.openbee.easycapture.context.HostContext;
+import com.openbee.easycapture.context.OBContextManager;
+import com.openbee.easycapture.core.dao.bean.DocumentBeanDAO;
+import com.openbee.easycapture.core.dao.bean.DocumentBeanDAOFactory;
+import com.openbee.easycapture.core.dao.part.ThirdPartDAO;
+import com.openbee.easycapture.core.dao.part.ThirdPartDAOFactory;
+import com.openbee.easycapture.core.dao.template.DocumentTypeDAOFactory;
+import com.openbee.easycapture.core.model.bean.DocumentBean;
+import com.openbee.easycapture.core.model.bean.output.DocumentOutput;
+import com.openbee.easycapture.core.model.bean.output.DocumentOutputDMS;
+import com.openbee.easycapture.core.model.output.dms.DMSComment;
+import com.openbee.easycapture.core.model.part.ThirdPart;
+import com.openbee.easycapture.core.model.users.OBUser;
+import com.openbee.easycapture.core.services.dms.IDMSServiceFactory;
+import com.openbee.easycapture.core.template.DocumentType;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+
+import play.mvc.Result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static play.test.Helpers.contentAsString;
+
+public class DMSTest extends CaptureTest {
+
+    private static final String CONFIG = "{'url':'http://localhost:8080/dms','login':'capture','password':'%s',"
+                                         + "'inputWays':[{'id':'way1','idBuyer':'b1','idDMSFolder':'f2'}]}";
+
+    private Result configure(String password) {
+        return call("POST", "/ws/dms/dmsConfig", ADMIN, json(String.format(CONFIG, password)));
+    }
+
+    private HostContext host() {
+        return app.injector().instanceOf(OBContextManager.class).getHostContext("localhost");
+    }
+
+    private DocumentBeanDAO documents() {
+        return app.injector().instanceOf(DocumentBeanDAOFactory.class).create(host());
+    }
+
+    private static List<String> texts(JsonNode array, String field) {
+        List<String> texts = new ArrayList<>();
+        array.forEach(node -> texts.add(node.get(field).asText()));
+        return texts;
+    }
+
+    @Test
+    public void configurationAndConnexionCheck() {
+        assertEquals("DMS not configure yet", contentAsString(call("GET", "/ws/dms/dmsConfig", ADMIN, null)));
+        configure("wrong");
+        Result refused = call("GET", "/ws/dms/connexion/check", ADMIN, null);
+        assertEquals(500, refused.status());
+        assertEquals("Connexion Failed", contentAsString(refused));
+        configure("capture-secret");
+        assertEquals("Connexion OK", contentAsString(call("GET", "/ws/dms/connexion/check", ADMIN, null)));
+        assertEquals("f2", json(call("GET", "/ws/dms/dmsConfig", ADMIN, null)).at("/inputWays/0/idDMSFolder").asText());
+    }
+
+    @Test
+    public void typesAreReadAndCreatedInTheDMS() {
+        configure("capture-secret");
+        assertEquals(3, json(call("GET", "/ws/dms/type/t1", ADMIN, null)).get("metadatas").size());
+        assertEquals(500, call("GET", "/ws/dms/type/nope", ADMIN, null).status());
+        JsonNode bind = json(call("POST", "/ws/dms/type", ADMIN, json("{'nameType':'Receipt','metadataVariables':{'total':'amount'}}")));
+        assertEquals(List.of("Invoice", "Receipt"), texts(json(call("GET", "/ws/dms/type/list", ADMIN, null)), "nameType"));
+        String idMetadata = json(call("GET", "/ws/dms/type/" + bind.get("idDMSType").asText(), ADMIN, null)).at("/metadatas/0/id").asText();
+        assertEquals("amount", bind.get("metadataVariables").get(idMetadata).asText());
+        assertEquals("Receipt", json(call("GET", "/ws/dms/dmsConfig", ADMIN, null)).at("/dmsTypes/0/nameType").asText());
+    }
+
+    @Test
+    public void documentTypesVariablesAndMappings() {
+        configure("capture-secret");
+        JsonNode invoice = json(call("GET", "/ws/dms/type/t1", ADMIN, null));
+        assertEquals(200, call("POST", "/ws/dms/type/capture", ADMIN, json("{'DMSTypes':[" + invoice + "]}")).status());
+        String docTypeID = json(call("GET", "/ws/dms/dmsConfig", ADMIN, null)).at("/dmsTypes/0/documentTypeID").asText();
+        assertEquals("Invoice", app.injector().instanceOf(DocumentTypeDAOFactory.class).create(host()).getById(docTypeID).getName());
+        assertEquals(List.of("number", "amount", "Buyer", "buyer.name", "thirdPart.name"),
+                     texts(json(call("GET", "/ws/dms/type/variable/list/" + docTypeID, ADMIN, null)), "name"));
+        assertEquals(400, call("POST", "/ws/dms/type/variable/list", ADMIN, json("{}")).status());
+        JsonNode mapped = json(call("POST", "/ws/dms/type/mapping", ADMIN, json(
+                "{'DMSType':{'id':'t9','metadatas':[{'id':'a','name':'number'},{'id':'b','name':'Third part'},{'id':'c','name':'buyer'}]},"
+                + "'DocTypeID':'" + docTypeID + "','template':{'indexes':[{'name':'number'}]},'containThirdPart':false}")));
+        assertEquals(json("{'a':'number','c':'buyer.name'}"), mapped.get("metadataVariables"));
+        assertEquals(400, call("POST", "/ws/dms/type/mapping", ADMIN, json("{'DMSType':{}}")).status());
+    }
+
+    @Test
+    public void usersFoldersWorkflowsAndTasks() {
+        configure("capture-secret");
+        assertEquals(List.of("Bob Archivist"), texts(json(call("GET", "/ws/dms/user/list", ADMIN, null)), "fullName"));
+        assertEquals(List.of("Inbox"), texts(json(call("GET", "/ws/dms/folder/_", ADMIN, null)), "name"));
+        JsonNode created = json(call("POST", "/ws/dms/folder", ADMIN, json("{'DMSFolder':{'name':'Paid'},'DMSParentFolder':{'idDMS':'f1'}}")));
+        assertEquals("Paid", created.get("name").asText());
+        call("POST", "/ws/dms/folder", ADMIN, json("{'DMSFolder':{'idDMS':'f2','name':'Invoices'}}"));
+        assertEquals(List.of("Invoices", "Paid"), texts(json(call("GET", "/ws/dms/folder/f1", ADMIN, null)), "name"));
+        assertEquals(400, call("POST", "/ws/dms/folder", ADMIN, json("{'DMSFolder':{'name':'Lost'}}")).status());
+        JsonNode validation = json(call("POST", "/ws/dms/task", ADMIN, json("{'dmsTaskValidation':{'idTask':'k1','decision':'APPROVED'}}")));
+        assertEquals("APPROVED", validation.get("status").asText());
+        assertEquals("APPROVED", json(call("GET", "/ws/dms/workflow/list", ADMIN, null)).at("/0/tasks/0/status").asText());
+    }
+
+    @Test
+    public void absorptionThenCommentsAndManualSend() throws InterruptedException {
+        configure("capture-secret");
+        assertEquals("0", contentAsString(call("GET", "/ws/dms/document/list/b2", ADMIN, null)));
+        assertEquals("2", contentAsString(call("GET", "/ws/dms/document/list/b1", ADMIN, null)));
+        for (int i = 0; i < 50 && documents().getAll().size() < 2; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(List.of("invoice-001.pdf", "invoice-002.pdf"),
+                     documents().getAll().stream().map(DocumentBean::getName).collect(Collectors.toList()));
+        assertEquals(0, json(call("GET", "/ws/dms/folder/f2", ADMIN, null)).size());
+
+        String id = documents().getAll().get(0).getIdString();
+        String comment = "{'idDocument':'" + id + "','dmsComment':{'id':%d,'text':'%s'}}";
+        assertEquals(200, call("POST", "/ws/dms/comment", ADMIN, json(String.format(comment, 0, "Checked"))).status());
+        assertEquals(403, call("POST", "/ws/dms/comment", OPERATOR, json(String.format(comment, 0, "Mine"))).status());
+        assertEquals(200, call("POST", "/ws/dms/comment", ADMIN, json(String.format(comment, 2, "Paid"))).status());
+        assertEquals(500, call("POST", "/ws/dms/comment", ADMIN, json(String.format(comment, 1, "Not mine"))).status());
+        assertEquals(List.of("Amount to check", "Paid"), texts(json(call("GET", "/ws/dms/comment/list/" + id, ADMIN, null)), "text"));
+        assertEquals(200, call("DELETE", "/ws/dms/comment", ADMIN, json("{'ids':['2']}")).status());
+        assertEquals(1, json(call("GET", "/ws/dms/comment/list/" + id, ADMIN, null)).size());
+
+        call("POST", "/ws/dms/document/manual", ADMIN, json("{'idDMSType':'t1','idDocument':'" + id + "','values':[{'idMetadata':'m1','value':'X'}]}"));
+        assertEquals(null, documents().getById(id));
+        assertEquals("X", json(call("GET", "/ws/dms/folder/_", ADMIN, null)).at("/1/values/0/value").asText());
+    }
+
+    @Test
+    public void sendDocumentPutsItsMappedValuesAndWaitingComments() {
+        configure("capture-secret");
+        DocumentType type = app.injector().instanceOf(DocumentTypeDAOFactory.class).create(host())
+                               .save(new DocumentType(null, "Invoice", null, null, new ArrayList<>()));
+        call("POST", "/ws/dms/type", ADMIN, json("{'nameType':'Order','documentTypeID':'" + type.getIdString() + "','metadataVariables':{'ref':'number','supplier':'thirdPart.name'}}"));
+        DocumentBean bean = new DocumentBean("order.pdf", null);
+        bean.setDocumentType(type);
+        bean.setThirdPart(new ThirdPart("ACME"));
+        bean.getFlatDocumentIndexes().getIndexes().put("number", "42");
+        bean.getDocumentOutputs().putOutputs(new DocumentOutputDMS(DocumentOutput.STATE.WAITING, null,
+                new ArrayList<>(List.of(new DMSComment(0, "Urgent", null))), null));
+        OBUser admin = new OBUser("admin", "Alice Admin", List.of());
+        assertTrue(app.injector().instanceOf(IDMSServiceFactory.class).create(host()).sendDocument(bean, admin));
+
+        assertEquals(List.of("42", "ACME"), texts(json(call("GET", "/ws/dms/folder/_", ADMIN, null)).get(1).get("values"), "value"));
+        assertEquals(0, bean.getDocumentOutputs().getWaitingCommentToBeSent().size());
+        documents().save(bean);
+        assertEquals(List.of("Urgent"), texts(json(call("GET", "/ws/dms/comment/list/" + bean.getIdString(), ADMIN, null)), "text"));
+    }
+
+    @Test
+    public void listsSynchronizeIntoCaptureItems() {
+        configure("capture-secret");
+        ThirdPartDAO thirdParts = app.injector().instanceOf(ThirdPartDAOFactory.class).create(host());
+        thirdParts.save(new ThirdPart("Gone"));
+        thirdParts.save(new ThirdPart("ACME"));
+        assertEquals(0, json(call("GET", "/ws/dms/list", ADMIN, null)).at("/0/values").size());
+        assertEquals(json("['Buyers','ThirdParts']"), json(call("GET", "/ws/dms/list/captureItems", ADMIN, null)));
+        call("PUT", "/ws/dms/list/synchronize", ADMIN, json("{'listMappingItems':[{'idDMSList':'l1','captureItem':'ThirdParts'}],'deleteOldValues':true}"));
+        assertEquals(List.of("ACME", "Globex"), thirdParts.getAll().stream().map(ThirdPart::getName).collect(Collectors.toList()));
+    }
+}
