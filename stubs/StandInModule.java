@@ -1,11 +1,12 @@
 /*
  * Binds the stand-ins of the systems that are not in these sources: the sign-in service (see
- * SignInStandIn) and the DMS server (see DMSServerStandIn). Enabled in conf/application.conf.
+ * SignInStandIn), the DMS server (see DMSServerStandIn) and the licence server (see
+ * RefusingLicenceServer). Enabled in conf/application.conf.
  */
 
 import com.google.inject.AbstractModule;
-import com.openbee.easycapture.core.services.license.ILicenceServer;
 import com.openbee.easycapture.core.services.dms.IDMSServer;
+import com.openbee.easycapture.core.services.license.ILicenceServer;
 
 public class StandInModule extends AbstractModule {
 
