@@ -2,25 +2,28 @@ package com.openbee.easycapture.core.services.corporate.thirdpart;
 
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
+import com.openbee.easycapture.core.dao.part.ThirdPartDAO;
+import com.openbee.easycapture.core.dao.part.ThirdPartDAOFactory;
 import com.openbee.easycapture.core.model.part.ThirdPart;
+
 import javax.inject.Inject;
 
 public class ThirdPartService implements IThirdPartService {
 
-    private final HostContext hostContext;
+    private final ThirdPartDAO thirdPartDAO;
 
     @Inject
-    public ThirdPartService(@Assisted HostContext hostContext) {
-        this.hostContext = hostContext;
+    public ThirdPartService(@Assisted HostContext hostContext, ThirdPartDAOFactory thirdPartDAOFactory) {
+        this.thirdPartDAO = thirdPartDAOFactory.create(hostContext);
     }
 
     @Override
     public ThirdPart getThirdPartById(String id) {
-        throw new UnsupportedOperationException();
+        return thirdPartDAO.getById(id);
     }
 
     @Override
     public void saveThirdPart(ThirdPart thirdPart) {
-        throw new UnsupportedOperationException();
+        thirdPartDAO.save(thirdPart);
     }
 }

@@ -1,0 +1,133 @@
+import com.fasterxml.jackson.databind.JsonNode;
+import com.openbee.easycapture.context.HostContext;
+import com.openbee.easycapture.context.OBContextManager;
+import com.openbee.easycapture.core.dao.MemoryDAO;
+import com.openbee.easycapture.core.dao.MemoryDAOFactory;
+import com.openbee.easycapture.core.dao.bean.DocumentBeanDAOFactory;
+import com.openbee.easycapture.core.dao.part.BuyerDAOFactory;
+import com.openbee.easycapture.core.dao.template.DocumentTypeDAOFactory;
+import com.openbee.easycapture.core.model.bean.DocumentBean;
+import com.openbee.easycapture.core.model.bean.DocumentState;
+import com.openbee.easycapture.core.model.part.Buyer;
+import com.openbee.easycapture.core.services.template.IAssociatedTemplateServiceFactory;
+import com.openbee.easycapture.core.template.DocumentType;
+import com.openbee.easycapture.core.template.ITemplateLoaderFactory;
+import com.openbee.easycapture.core.template.Template;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static play.test.Helpers.contentAsString;
+
+public class DocumentsTest extends CaptureTest {
+
+    private HostContext host;
+    private Buyer buyer;
+    private DocumentType type;
+
+    @Before
+    public void storeBuyerAndType() {
+        host = app.injector().instanceOf(OBContextManager.class).getHostContext("localhost");
+        buyer = dao(BuyerDAOFactory.class).save(new Buyer("Acme"));
+        type = dao(DocumentTypeDAOFactory.class).save(new DocumentType(null, "Invoice", null, null, List.of()));
+    }
+
+    private <D extends MemoryDAO<?>> D dao(Class<? extends MemoryDAOFactory<D>> factory) {
+        return app.injector().instanceOf(factory).create(host);
+    }
+
+    private DocumentBean document(String name, Buyer owner, DocumentState state) {
+        DocumentBean bean = new DocumentBean(name, owner);
+        bean.setDocumentType(type);
+        bean.changeState(state);
+        return dao(DocumentBeanDAOFactory.class).save(bean);
+    }
+
+    private DocumentBean stored(DocumentBean bean) {
+        return dao(DocumentBeanDAOFactory.class).getById(bean.getIdString());
+    }
+
+    @Test
+    public void listFiltersAndPagesTheDocumentsForTheDisplay() {
+        document("alpha", buyer, DocumentState.WORKFLOW_DONE);
+        document("beta", buyer, DocumentState.WORKFLOW_DONE);
+        document("gamma", null, DocumentState.DOCUMENT_FINAL);
+        JsonNode page = json(call("GET", "/ws/document/list/1/1/" + buyer.getIdString() + "/_/_/VIDEOCODAGE/_/_", ADMIN, null));
+        assertEquals(2, page.get("total").asInt());
+        assertEquals("beta", page.get("documents").get(0).get("name").asText());
+        page = json(call("GET", "/ws/document/list/0/10/_/" + type.getIdString() + "/_/VIDEOCODAGE/ALPH/_", ADMIN, null));
+        assertEquals("alpha", page.get("documents").get(0).get("name").asText());
+        assertEquals(1, page.get("total").asInt());
+        assertEquals(1, json(call("GET", "/ws/document/list/0/10/_/_/DOCUMENT_FINAL/VIDEOCODAGE/_/_", ADMIN, null)).get("total").asInt());
+        assertEquals(0, json(call("GET", "/ws/document/list/0/10/_/_/_/VIDEOCODAGE/_/task1", ADMIN, null)).get("total").asInt());
+        assertEquals(403, call("GET", "/ws/document/list/0/10/_/_/_/ACCOUNTS_ENTRY/_/_", OPERATOR, null).status());
+    }
+
+    @Test
+    public void documentsAreListedByTheirIds() {
+        DocumentBean bean = document("alpha", buyer, DocumentState.WORKFLOW_DONE);
+        JsonNode list = json(call("POST", "/ws/document/list/getByJson", ADMIN, json("{'documentIDs':['" + bean.getIdString() + "','nope']}")));
+        assertEquals(1, list.get("total").asInt());
+        assertEquals(bean.getIdString(), list.get("documents").get(0).get("id").asText());
+        assertEquals(400, call("POST", "/ws/document/list/getByJson", ADMIN, json("{}")).status());
+    }
+
+    @Test
+    public void finishedDocumentsAreListedAndCountedForExport() {
+        document("final", buyer, DocumentState.DOCUMENT_FINAL);
+        document("entry", buyer, DocumentState.ENTRY_DONE);
+        document("waiting", buyer, DocumentState.WORKFLOW_DONE);
+        document("other", null, DocumentState.DOCUMENT_FINAL);
+        assertEquals("2", contentAsString(call("GET", "/ws/document/export/count/" + buyer.getIdString() + "/_", ADMIN, null)));
+        JsonNode page = json(call("GET", "/ws/document/export/list/1/1/" + buyer.getIdString() + "/" + type.getIdString(), ADMIN, null));
+        assertEquals(1, page.size());
+        assertEquals("entry", page.get(0).get("name").asText());
+    }
+
+    @Test
+    public void documentLockedByOneSessionIsNotUnlockedByAnotherWithoutForce() {
+        DocumentBean bean = document("alpha", buyer, DocumentState.WORKFLOW_DONE);
+        JsonNode ids = json("{'idBeans':['" + bean.getIdString() + "'],'force':false}");
+        assertEquals("SUCCESS", json(call("PUT", "/ws/document/lock", ADMIN, ids)).get("status").asText());
+        assertEquals("LOCK_FOUND", json(call("PUT", "/ws/document/lock", OPERATOR, ids)).get("status").asText());
+        assertEquals(403, call("PUT", "/ws/document/unlock", OPERATOR, ids).status());
+        assertEquals("admin", stored(bean).getLockedBy());
+        assertEquals(200, call("PUT", "/ws/document/unlock", ADMIN, ids).status());
+        assertFalse(stored(bean).isLocked());
+        assertEquals(400, call("PUT", "/ws/document/lock", ADMIN, json("{}")).status());
+
+        call("PUT", "/ws/document/lock", OPERATOR, ids);
+        String session = host.getAuthenticationContext().getElementRegistred(OPERATOR).getSessionID();
+        call("DELETE", "/ws/capture/session", ADMIN, json("{'session':{'login':'operator','sessionID':'" + session + "'}}"));
+        assertFalse(stored(bean).isLocked());
+    }
+
+    @Test
+    public void zoneCustomisationsAreStoredOnTheBuyersTemplate() {
+        Template generic = app.injector().instanceOf(ITemplateLoaderFactory.class).create(host).loadDefaultIndexesGenericTemplateByType(type);
+        JsonNode zone = json("{'buyerID':'" + buyer.getIdString() + "','templateID':'" + generic.getIdString()
+                             + "','customizedZones':[{'indexName':'total','page':1}]}");
+        assertEquals(200, call("POST", "/ws/template/index/zone", ADMIN, zone).status());
+        Template template = app.injector().instanceOf(IAssociatedTemplateServiceFactory.class).create(host)
+                               .loadTemplate(generic.getIdString(), buyer, null);
+        assertEquals("total", template.getZoneCustomizations().get(0).getIndexName());
+        assertEquals(400, call("POST", "/ws/template/index/zone", ADMIN, json("{'buyerID':'b','templateID':'t'}")).status());
+    }
+
+    @Test
+    public void documentIsServedWithItsBuyerAsStoredNow() {
+        DocumentBean bean = document("alpha", buyer, DocumentState.WORKFLOW_DONE);
+        Buyer renamed = new Buyer("Acme Ltd");
+        renamed.setIdString(buyer.getIdString());
+        dao(BuyerDAOFactory.class).save(renamed);
+        JsonNode doc = json(call("GET", "/ws/document/" + bean.getIdString(), ADMIN, null));
+        assertEquals("Acme Ltd", doc.get("buyer").get("name").asText());
+        assertEquals(type.getIdString(), doc.get("template").get("documentType").get("id").asText());
+        assertEquals(500, call("GET", "/ws/document/" + "0123456789abcdef01234567", ADMIN, null).status());
+    }
+}
