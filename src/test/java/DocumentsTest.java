@@ -1,27 +1,46 @@
 import com.fasterxml.jackson.databind.JsonNode;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.context.OBContextManager;
+import com.openbee.easycapture.context.configuration.ApplicationOutput;
+import com.openbee.easycapture.core.accounting.entries.AccountEntry;
+import com.openbee.easycapture.core.accounting.entries.TemplateAEPart;
 import com.openbee.easycapture.core.dao.MemoryDAO;
 import com.openbee.easycapture.core.dao.MemoryDAOFactory;
+import com.openbee.easycapture.core.dao.accounting.AccountEntryDAOFactory;
+import com.openbee.easycapture.core.dao.bean.DMSConfigDAOFactory;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAOFactory;
+import com.openbee.easycapture.core.dao.general.AppInformationDAOFactory;
+import com.openbee.easycapture.core.dao.licence.LicenceDAOFactory;
 import com.openbee.easycapture.core.dao.part.BuyerDAOFactory;
+import com.openbee.easycapture.core.dao.part.ThirdPartDAOFactory;
 import com.openbee.easycapture.core.dao.template.DocumentTypeDAOFactory;
+import com.openbee.easycapture.core.dao.template.TemplateDAOFactory;
 import com.openbee.easycapture.core.model.bean.DocumentBean;
 import com.openbee.easycapture.core.model.bean.DocumentState;
+import com.openbee.easycapture.core.model.general.AppInformation;
+import com.openbee.easycapture.core.model.licence.LicenceInfo;
+import com.openbee.easycapture.core.model.output.StandardOutput;
+import com.openbee.easycapture.core.model.output.dms.DMSConfig;
+import com.openbee.easycapture.core.model.output.dms.DMSDocument;
 import com.openbee.easycapture.core.model.part.Buyer;
+import com.openbee.easycapture.core.model.part.ThirdPart;
+import com.openbee.easycapture.core.services.dms.IDMSServer;
 import com.openbee.easycapture.core.services.template.IAssociatedTemplateServiceFactory;
 import com.openbee.easycapture.core.template.DocumentType;
 import com.openbee.easycapture.core.template.ITemplateLoaderFactory;
 import com.openbee.easycapture.core.template.Template;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
 
+import play.libs.Json;
+import play.mvc.Result;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static play.test.Helpers.contentAsString;
 
 public class DocumentsTest extends CaptureTest {
@@ -129,5 +148,59 @@ public class DocumentsTest extends CaptureTest {
         assertEquals("Acme Ltd", doc.get("buyer").get("name").asText());
         assertEquals(type.getIdString(), doc.get("template").get("documentType").get("id").asText());
         assertEquals(500, call("GET", "/ws/document/" + "0123456789abcdef01234567", ADMIN, null).status());
+    }
+
+    private Result validate(DocumentBean bean, boolean valid, String data) {
+        return call("PUT", "/ws/document/" + bean.getIdString(), ADMIN, json("{'validDocument':" + valid + ",'data':{'idBuyer':'"
+                                                                            + buyer.getIdString() + "','sendOutputSynchrone':true," + data + "}}"));
+    }
+
+    @Test
+    public void savingKeepsTheIndexesAndValidatingWithoutLicenceIsRefused() {
+        DocumentBean bean = document("alpha", buyer, DocumentState.WORKFLOW_DONE);
+        assertEquals("OK", contentAsString(validate(bean, false, "'flatDocumentIndexes':{'indexes':{'number':' INV-9 '}}")));
+        assertEquals("INV-9", stored(bean).getFlatDocumentIndexes().getIndexes().get("number"));
+        Result refused = validate(bean, true, "'flatDocumentIndexes':{'indexes':{'number':'INV-10'}}");
+        assertEquals(403, refused.status());
+        assertEquals("Document limit reached", contentAsString(refused));
+        assertEquals("INV-9", stored(bean).getFlatDocumentIndexes().getIndexes().get("number"));
+        assertEquals(DocumentState.WORKFLOW_DONE, stored(bean).getState());
+    }
+
+    @Test
+    public void validationSendsTheDocumentToTheDMS() throws Exception {
+        dao(LicenceDAOFactory.class).save(new LicenceInfo("key", 10));
+        AppInformation info = dao(AppInformationDAOFactory.class).getAppInformation();
+        info.setStandardOutputs(List.of(new StandardOutput(ApplicationOutput.DMS, AppInformation.OUTPUT.AFTER_VIDEOCODAGE)));
+        dao(AppInformationDAOFactory.class).save(info);
+        DMSConfig config = dao(DMSConfigDAOFactory.class).save(Json.fromJson(json(
+                "{'url':'http://localhost:8080/dms','login':'capture','password':'capture-secret','dmsTypes':[{'idDMSType':'t1',"
+                + "'documentTypeID':'" + type.getIdString() + "','metadataVariables':{'m1':'number'}}]}"), DMSConfig.class));
+        DocumentBean bean = document("alpha", buyer, DocumentState.WORKFLOW_DONE);
+        validate(bean, true, "'flatDocumentIndexes':{'indexes':{'number':'INV-9'}},'waitingDmsComments':[{'text':'Checked'}]");
+        DocumentBean done = stored(bean);
+        assertEquals(DocumentState.DOCUMENT_FINAL, done.getState());
+        String idDMS = done.getDocumentOutputs().getIDDMS();
+        IDMSServer server = app.injector().instanceOf(IDMSServer.class);
+        DMSDocument sent = (DMSDocument) server.getContent(config, null).stream().filter(i -> idDMS.equals(i.getIDDMS())).findFirst().get();
+        assertEquals("INV-9", sent.getValues().get(0).getValue());
+        assertEquals("Checked", server.getComments(config, idDMS).get(0).getText());
+    }
+
+    @Test
+    public void validationSavesModifiedAccountEntriesAndLearnsTheThirdPartsTemplate() {
+        dao(LicenceDAOFactory.class).save(new LicenceInfo("key", 10));
+        dao(TemplateDAOFactory.class).save(Json.fromJson(json(
+                "{'id':'tpl','parentID':'tpl','accountingEnable':true,'documentType':{'id':'" + type.getIdString() + "'}}"), Template.class));
+        ThirdPart supplier = dao(ThirdPartDAOFactory.class).save(new ThirdPart("Globex"));
+        DocumentBean bean = document("alpha", buyer, DocumentState.WORKFLOW_DONE);
+        validate(bean, true, "'thirdPart':{'id':'" + supplier.getIdString() + "'},'saveTemplateAccountEntry':true,"
+                 + "'validAccountEntries':[{'documentBeanId':'" + bean.getIdString() + "','templateAEPartID':'p1','vatAccount':'445660',"
+                 + "'entries':[{'account':'601000','debit':100},{'account':'401000','credit':100},{}]}]}");
+        AccountEntry entry = dao(AccountEntryDAOFactory.class).getLastFromDocumentBean(bean.getIdString());
+        assertEquals(2, entry.getEntries().size());
+        assertEquals("445660", entry.getVatAccount());
+        List<TemplateAEPart> parts = dao(ThirdPartDAOFactory.class).getById(supplier.getIdString()).getTemplateAccountEntry().get(0).getParts();
+        assertEquals(List.of("601000", "401000"), parts.stream().map(TemplateAEPart::getAccount).collect(Collectors.toList()));
     }
 }
