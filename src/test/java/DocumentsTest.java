@@ -157,7 +157,7 @@ public class DocumentsTest extends CaptureTest {
 
     @Test
     public void savingKeepsTheIndexesAndValidatingWithoutLicenceIsRefused() {
-        DocumentBean bean = document("alpha", buyer, DocumentState.WORKFLOW_DONE);
+        DocumentBean bean = dao(DocumentBeanDAOFactory.class).save(new DocumentBean("absorbed, without type", buyer));
         assertEquals("OK", contentAsString(validate(bean, false, "'flatDocumentIndexes':{'indexes':{'number':' INV-9 '}}")));
         assertEquals("INV-9", stored(bean).getFlatDocumentIndexes().getIndexes().get("number"));
         Result refused = validate(bean, true, "'flatDocumentIndexes':{'indexes':{'number':'INV-10'}}");

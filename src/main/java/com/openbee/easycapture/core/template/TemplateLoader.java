@@ -39,10 +39,13 @@ public class TemplateLoader implements ITemplateLoader {
     }
 
     /**
-     * The generic template of the type, made (without indexes) on first use.
+     * The generic template of the type, made (without indexes) on first use; null for no type.
      */
     @Override
     public synchronized Template loadDefaultIndexesGenericTemplateByType(DocumentType documentType) {
+        if (documentType == null) {
+            return null;
+        }
         return templateDAO.getByDocumentType(documentType.getIdString()).stream()
                           .filter(t -> Objects.equals(t.getIdString(), t.getParentID()))
                           .findFirst().orElseGet(() -> {
