@@ -109,6 +109,7 @@ public class DMSTest extends CaptureTest {
     @Test
     public void absorptionThenCommentsAndManualSend() throws InterruptedException {
         configure("capture-secret");
+        call("POST", "/ws/dms/type/capture", ADMIN, json("{'DMSTypes':[" + contentAsString(call("GET", "/ws/dms/type/t1", ADMIN, null)) + "]}"));
         assertEquals("0", contentAsString(call("GET", "/ws/dms/document/list/b2", ADMIN, null)));
         assertEquals("2", contentAsString(call("GET", "/ws/dms/document/list/b1", ADMIN, null)));
         for (int i = 0; i < 50 && documents().getAll().size() < 2; i++) {
@@ -117,6 +118,9 @@ public class DMSTest extends CaptureTest {
         assertEquals(List.of("invoice-001.pdf", "invoice-002.pdf"),
                      documents().getAll().stream().map(DocumentBean::getName).collect(Collectors.toList()));
         assertEquals(0, json(call("GET", "/ws/dms/folder/f2", ADMIN, null)).size());
+        DocumentBean first = documents().getAll().get(0);
+        assertEquals("Invoice", first.getDocumentType().getName());
+        assertEquals("INV-001", first.getFlatDocumentIndexes().getIndexes().get("number"));
 
         String id = documents().getAll().get(0).getIdString();
         String comment = "{'idDocument':'" + id + "','dmsComment':{'id':%d,'text':'%s'}}";

@@ -200,6 +200,7 @@ public class DocumentsTest extends CaptureTest {
         AccountEntry entry = dao(AccountEntryDAOFactory.class).getLastFromDocumentBean(bean.getIdString());
         assertEquals(2, entry.getEntries().size());
         assertEquals("445660", entry.getVatAccount());
+        assertEquals(DocumentState.ENTRY_DONE, stored(bean).getState());
         List<TemplateAEPart> parts = dao(ThirdPartDAOFactory.class).getById(supplier.getIdString()).getTemplateAccountEntry().get(0).getParts();
         assertEquals(List.of("601000", "401000"), parts.stream().map(TemplateAEPart::getAccount).collect(Collectors.toList()));
     }

@@ -32,19 +32,26 @@ public class DocumentOutputService implements IDocumentOutputService {
     }
 
     /**
-     * Gives the document one waiting output per standard output, leading to the given states, and
-     * saves it.
+     * Gives the document one waiting output per standard output, leading to the given states (the
+     * DMS output it already has keeps its DMS id and waiting comments), and saves it. With no output
+     * to send, the document takes the success state at once.
      */
     @Override
     public void initOutput(HostContext hostContext, DocumentBean bean, DocumentState successState, DocumentState failState,
                            List<StandardOutput> outputs) {
         for (StandardOutput standardOutput : outputs) {
             if (standardOutput.getOutput() == ApplicationOutput.DMS) {
-                DocumentOutput output = new DocumentOutputDMS(DocumentOutput.STATE.WAITING, null,
-                        bean.getDocumentOutputs().getWaitingCommentToBeSent(), null);
+                DocumentOutputDMS output = bean.getDocumentOutputs().getDMSOutput();
+                if (output == null) {
+                    output = new DocumentOutputDMS(DocumentOutput.STATE.WAITING, null, null, null);
+                    bean.getDocumentOutputs().putOutputs(output);
+                }
+                output.setState(DocumentOutput.STATE.WAITING);
                 output.setStates(successState, failState);
-                bean.getDocumentOutputs().putOutputs(output);
             }
+        }
+        if (outputs.isEmpty()) {
+            bean.changeState(successState);
         }
         documentBeanDAO.save(bean);
     }

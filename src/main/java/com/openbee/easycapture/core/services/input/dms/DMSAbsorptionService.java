@@ -10,12 +10,15 @@ import com.openbee.easycapture.core.dao.bean.DocumentBeanDAO;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAOFactory;
 import com.openbee.easycapture.core.dao.part.BuyerDAO;
 import com.openbee.easycapture.core.dao.part.BuyerDAOFactory;
+import com.openbee.easycapture.core.dao.template.DocumentTypeDAO;
+import com.openbee.easycapture.core.dao.template.DocumentTypeDAOFactory;
 import com.openbee.easycapture.core.input.DMSFolderInputWay;
 import com.openbee.easycapture.core.model.bean.DocumentBean;
 import com.openbee.easycapture.core.model.bean.output.DocumentOutput;
 import com.openbee.easycapture.core.model.bean.output.DocumentOutputDMS;
 import com.openbee.easycapture.core.model.output.dms.DMSConfig;
 import com.openbee.easycapture.core.model.output.dms.DMSDocument;
+import com.openbee.easycapture.core.model.output.dms.type.DMSTypeBind;
 import com.openbee.easycapture.core.model.part.Buyer;
 import com.openbee.easycapture.core.services.dms.IDMSServer;
 import com.openbee.easycapture.core.services.dms.OBDMSException;
@@ -24,6 +27,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import javax.inject.Inject;
@@ -40,16 +44,18 @@ public class DMSAbsorptionService implements IDMSAbsorptionService {
     private final DMSConfigDAO dmsConfigDAO;
     private final DocumentBeanDAO documentBeanDAO;
     private final BuyerDAO buyerDAO;
+    private final DocumentTypeDAO documentTypeDAO;
 
     @Inject
     public DMSAbsorptionService(@Assisted HostContext hostContext, IDMSServer server,
                                 DMSConfigDAOFactory dmsConfigDAOFactory, DocumentBeanDAOFactory documentBeanDAOFactory,
-                                BuyerDAOFactory buyerDAOFactory) {
+                                BuyerDAOFactory buyerDAOFactory, DocumentTypeDAOFactory documentTypeDAOFactory) {
         this.hostContext = hostContext;
         this.server = server;
         this.dmsConfigDAO = dmsConfigDAOFactory.create(hostContext);
         this.documentBeanDAO = documentBeanDAOFactory.create(hostContext);
         this.buyerDAO = buyerDAOFactory.create(hostContext);
+        this.documentTypeDAO = documentTypeDAOFactory.create(hostContext);
     }
 
     /**
@@ -81,7 +87,8 @@ public class DMSAbsorptionService implements IDMSAbsorptionService {
 
     /**
      * Makes a document of the way's buyer for each document of its DMS folder, which keeps its DMS id,
-     * and takes it out of the folder, under the progression indicator of the way's id.
+     * and takes it out of the folder, under the progression indicator of the way's id. The DMS type's
+     * binding, when there is one, gives the document its type and its index values.
      */
     @Override
     public int absorb(DMSFolderInputWay inputWay) {
@@ -97,6 +104,15 @@ public class DMSAbsorptionService implements IDMSAbsorptionService {
                 DocumentBean bean = new DocumentBean(document.getName(), buyer);
                 bean.getDocumentOutputs().putOutputs(new DocumentOutputDMS(DocumentOutput.STATE.WAITING,
                         document.getIDDMS(), new ArrayList<>(), document.getIdDMSType()));
+                DMSTypeBind bind = config.getDmsTypes().stream()
+                                         .filter(b -> Objects.equals(b.getIdDMSType(), document.getIdDMSType()))
+                                         .findFirst().orElse(null);
+                if (bind != null) {
+                    bean.setDocumentType(documentTypeDAO.getById(bind.getDocumentTypeID()));
+                    document.getValues().stream().filter(v -> bind.getMetadataVariables().containsKey(v.getIdMetadata()))
+                            .forEach(v -> bean.getFlatDocumentIndexes().getIndexes()
+                                              .put(bind.getMetadataVariables().get(v.getIdMetadata()), v.getValue()));
+                }
                 documentBeanDAO.save(bean);
                 indicator.increment();
                 absorbed++;
