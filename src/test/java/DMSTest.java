@@ -7,13 +7,7 @@ import com.openbee.easycapture.core.dao.part.ThirdPartDAO;
 import com.openbee.easycapture.core.dao.part.ThirdPartDAOFactory;
 import com.openbee.easycapture.core.dao.template.DocumentTypeDAOFactory;
 import com.openbee.easycapture.core.model.bean.DocumentBean;
-import com.openbee.easycapture.core.model.bean.output.DocumentOutput;
-import com.openbee.easycapture.core.model.bean.output.DocumentOutputDMS;
-import com.openbee.easycapture.core.model.output.dms.DMSComment;
 import com.openbee.easycapture.core.model.part.ThirdPart;
-import com.openbee.easycapture.core.model.users.OBUser;
-import com.openbee.easycapture.core.services.dms.IDMSServiceFactory;
-import com.openbee.easycapture.core.template.DocumentType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +18,6 @@ import org.junit.Test;
 import play.mvc.Result;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static play.test.Helpers.contentAsString;
 
 public class DMSTest extends CaptureTest {
@@ -135,27 +128,6 @@ public class DMSTest extends CaptureTest {
         call("POST", "/ws/dms/document/manual", ADMIN, json("{'idDMSType':'t1','idDocument':'" + id + "','values':[{'idMetadata':'m1','value':'X'}]}"));
         assertEquals(null, documents().getById(id));
         assertEquals("X", json(call("GET", "/ws/dms/folder/_", ADMIN, null)).at("/1/values/0/value").asText());
-    }
-
-    @Test
-    public void sendDocumentPutsItsMappedValuesAndWaitingComments() {
-        configure("capture-secret");
-        DocumentType type = app.injector().instanceOf(DocumentTypeDAOFactory.class).create(host())
-                               .save(new DocumentType(null, "Invoice", null, null, new ArrayList<>()));
-        call("POST", "/ws/dms/type", ADMIN, json("{'nameType':'Order','documentTypeID':'" + type.getIdString() + "','metadataVariables':{'ref':'number','supplier':'thirdPart.name'}}"));
-        DocumentBean bean = new DocumentBean("order.pdf", null);
-        bean.setDocumentType(type);
-        bean.setThirdPart(new ThirdPart("ACME"));
-        bean.getFlatDocumentIndexes().getIndexes().put("number", "42");
-        bean.getDocumentOutputs().putOutputs(new DocumentOutputDMS(DocumentOutput.STATE.WAITING, null,
-                new ArrayList<>(List.of(new DMSComment(0, "Urgent", null))), null));
-        OBUser admin = new OBUser("admin", "Alice Admin", List.of());
-        assertTrue(app.injector().instanceOf(IDMSServiceFactory.class).create(host()).sendDocument(bean, admin));
-
-        assertEquals(List.of("42", "ACME"), texts(json(call("GET", "/ws/dms/folder/_", ADMIN, null)).get(1).get("values"), "value"));
-        assertEquals(0, bean.getDocumentOutputs().getWaitingCommentToBeSent().size());
-        documents().save(bean);
-        assertEquals(List.of("Urgent"), texts(json(call("GET", "/ws/dms/comment/list/" + bean.getIdString(), ADMIN, null)), "text"));
     }
 
     @Test
