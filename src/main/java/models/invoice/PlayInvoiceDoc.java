@@ -1,8 +1,5 @@
 package models.invoice;
 
-import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
-
 import com.openbee.easycapture.core.accounting.entries.AccountEntry;
 import com.openbee.easycapture.core.model.bean.DocumentBean;
 import com.openbee.easycapture.core.model.part.Buyer;
@@ -12,7 +9,6 @@ import com.openbee.easycapture.core.template.Template;
 /**
  * The document as the document view shows it.
  */
-@JsonAutoDetect(fieldVisibility = Visibility.ANY)
 public class PlayInvoiceDoc {
 
     private DocumentBean document;

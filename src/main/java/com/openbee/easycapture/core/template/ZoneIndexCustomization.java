@@ -1,12 +1,8 @@
 package com.openbee.easycapture.core.template;
 
-import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
-
 /**
  * Where an index is read on the page, as a buyer or third part customised it.
  */
-@JsonAutoDetect(fieldVisibility = Visibility.ANY)
 public class ZoneIndexCustomization {
 
     private String indexName;

@@ -1,8 +1,5 @@
 package com.openbee.easycapture.core.accounting.entries;
 
-import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
-
 import com.openbee.easycapture.core.model.OBObject;
 
 import java.math.BigDecimal;
@@ -15,7 +12,6 @@ import java.util.Objects;
  */
 public class AccountEntry extends OBObject {
 
-    @JsonAutoDetect(fieldVisibility = Visibility.ANY)
     public static class Line {
 
         private String account;

@@ -1,14 +1,10 @@
 package com.openbee.easycapture.core.model.bean;
 
-import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
-
 import java.util.Date;
 
 /**
  * A state a document reached, who took it there and how long it took.
  */
-@JsonAutoDetect(fieldVisibility = Visibility.ANY)
 public class DocStateStatus {
 
     private DocumentState state;

@@ -1,14 +1,10 @@
 package com.openbee.easycapture.core.model.bean;
 
-import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
-
 import java.util.List;
 
 /**
  * A page of documents and the number of documents that the filter matched.
  */
-@JsonAutoDetect(fieldVisibility = Visibility.ANY)
 public class DocumentInfoContainer {
 
     private List<DocumentInformation> documents;

@@ -1,14 +1,10 @@
 package com.openbee.easycapture.core.model.bean;
 
-import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
-
 import java.util.Date;
 
 /**
  * What a document list shows of a document.
  */
-@JsonAutoDetect(fieldVisibility = Visibility.ANY)
 public class DocumentInformation {
 
     private String id;

@@ -1,11 +1,7 @@
 package com.openbee.easycapture.core.model.licence;
 
-import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
-
 import java.util.List;
 
-@JsonAutoDetect(fieldVisibility = Visibility.ANY)
 public class LicencesInfo {
 
     private String machineID;

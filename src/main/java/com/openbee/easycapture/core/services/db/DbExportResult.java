@@ -1,8 +1,5 @@
 package com.openbee.easycapture.core.services.db;
 
-import com.fasterxml.jackson.annotation.JsonAutoDetect;
-import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
-
 import java.util.GregorianCalendar;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -10,7 +7,6 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * A database export request, with its state and the records written by collection.
  */
-@JsonAutoDetect(fieldVisibility = Visibility.ANY)
 public class DbExportResult {
 
     public enum STATE {
