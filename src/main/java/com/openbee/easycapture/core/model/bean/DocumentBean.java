@@ -137,10 +137,6 @@ public class DocumentBean extends OBObject {
         this.saved = saved;
     }
 
-    public boolean isDuplicate() {
-        return duplicate;
-    }
-
     public void setDuplicate(boolean duplicate) {
         this.duplicate = duplicate;
     }

@@ -18,10 +18,6 @@ public class DMSTaskValidation {
         return decision;
     }
 
-    public String getComment() {
-        return comment;
-    }
-
     public String getStatus() {
         return status;
     }
