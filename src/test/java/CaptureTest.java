@@ -1,6 +1,8 @@
 import com.fasterxml.jackson.databind.JsonNode;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.context.OBContextManager;
+import com.openbee.easycapture.core.dao.MemoryDAO;
+import com.openbee.easycapture.core.dao.MemoryDAOFactory;
 
 import play.libs.Json;
 import play.mvc.Http;
@@ -35,6 +37,11 @@ public abstract class CaptureTest extends WithApplication {
     /** The context of the configured clients' host. */
     protected HostContext hostContext() {
         return app.injector().instanceOf(OBContextManager.class).getHostContext("localhost");
+    }
+
+    /** The DAO of the configured clients' host that the factory makes. */
+    protected <D extends MemoryDAO<?>> D dao(Class<? extends MemoryDAOFactory<D>> factory) {
+        return app.injector().instanceOf(factory).create(hostContext());
     }
 
     protected static void assertAnswer(int status, String body, Result result) {

@@ -1,6 +1,4 @@
 import com.fasterxml.jackson.databind.JsonNode;
-import com.openbee.easycapture.context.HostContext;
-import com.openbee.easycapture.context.OBContextManager;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAO;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAOFactory;
 import com.openbee.easycapture.core.dao.part.ThirdPartDAO;
@@ -29,12 +27,8 @@ public class DMSTest extends CaptureTest {
         return call("POST", "/ws/dms/dmsConfig", ADMIN, json(String.format(CONFIG, password)));
     }
 
-    private HostContext host() {
-        return app.injector().instanceOf(OBContextManager.class).getHostContext("localhost");
-    }
-
     private DocumentBeanDAO documents() {
-        return app.injector().instanceOf(DocumentBeanDAOFactory.class).create(host());
+        return dao(DocumentBeanDAOFactory.class);
     }
 
     private static List<String> texts(JsonNode array, String field) {
@@ -73,7 +67,7 @@ public class DMSTest extends CaptureTest {
         JsonNode invoice = json(call("GET", "/ws/dms/type/t1", ADMIN, null));
         assertEquals(200, call("POST", "/ws/dms/type/capture", ADMIN, json("{'DMSTypes':[" + invoice + "]}")).status());
         String docTypeID = json(call("GET", "/ws/dms/dmsConfig", ADMIN, null)).at("/dmsTypes/0/documentTypeID").asText();
-        assertEquals("Invoice", app.injector().instanceOf(DocumentTypeDAOFactory.class).create(host()).getById(docTypeID).getName());
+        assertEquals("Invoice", dao(DocumentTypeDAOFactory.class).getById(docTypeID).getName());
         assertEquals(List.of("number", "amount", "Buyer", "buyer.name", "thirdPart.name"),
                      texts(json(call("GET", "/ws/dms/type/variable/list/" + docTypeID, ADMIN, null)), "name"));
         assertEquals(400, call("POST", "/ws/dms/type/variable/list", ADMIN, json("{}")).status());
@@ -133,7 +127,7 @@ public class DMSTest extends CaptureTest {
     @Test
     public void listsSynchronizeIntoCaptureItems() {
         configure("capture-secret");
-        ThirdPartDAO thirdParts = app.injector().instanceOf(ThirdPartDAOFactory.class).create(host());
+        ThirdPartDAO thirdParts = dao(ThirdPartDAOFactory.class);
         thirdParts.save(new ThirdPart("Gone"));
         thirdParts.save(new ThirdPart("ACME"));
         assertEquals(0, json(call("GET", "/ws/dms/list", ADMIN, null)).at("/0/values").size());

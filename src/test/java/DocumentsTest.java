@@ -1,11 +1,7 @@
 import com.fasterxml.jackson.databind.JsonNode;
-import com.openbee.easycapture.context.HostContext;
-import com.openbee.easycapture.context.OBContextManager;
 import com.openbee.easycapture.context.configuration.ApplicationOutput;
 import com.openbee.easycapture.core.accounting.entries.AccountEntry;
 import com.openbee.easycapture.core.accounting.entries.TemplateAEPart;
-import com.openbee.easycapture.core.dao.MemoryDAO;
-import com.openbee.easycapture.core.dao.MemoryDAOFactory;
 import com.openbee.easycapture.core.dao.accounting.AccountEntryDAOFactory;
 import com.openbee.easycapture.core.dao.bean.DMSConfigDAOFactory;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAOFactory;
@@ -45,19 +41,13 @@ import static play.test.Helpers.contentAsString;
 
 public class DocumentsTest extends CaptureTest {
 
-    private HostContext host;
     private Buyer buyer;
     private DocumentType type;
 
     @Before
     public void storeBuyerAndType() {
-        host = app.injector().instanceOf(OBContextManager.class).getHostContext("localhost");
         buyer = dao(BuyerDAOFactory.class).save(new Buyer("Acme"));
         type = dao(DocumentTypeDAOFactory.class).save(new DocumentType(null, "Invoice", null, null, List.of()));
-    }
-
-    private <D extends MemoryDAO<?>> D dao(Class<? extends MemoryDAOFactory<D>> factory) {
-        return app.injector().instanceOf(factory).create(host);
     }
 
     private DocumentBean document(String name, Buyer owner, DocumentState state) {
@@ -121,18 +111,18 @@ public class DocumentsTest extends CaptureTest {
         assertEquals(400, call("PUT", "/ws/document/lock", ADMIN, json("{}")).status());
 
         call("PUT", "/ws/document/lock", OPERATOR, ids);
-        String session = host.getAuthenticationContext().getElementRegistred(OPERATOR).getSessionID();
+        String session = hostContext().getAuthenticationContext().getElementRegistred(OPERATOR).getSessionID();
         call("DELETE", "/ws/capture/session", ADMIN, json("{'session':{'login':'operator','sessionID':'" + session + "'}}"));
         assertFalse(stored(bean).isLocked());
     }
 
     @Test
     public void zoneCustomisationsAreStoredOnTheBuyersTemplate() {
-        Template generic = app.injector().instanceOf(ITemplateLoaderFactory.class).create(host).loadDefaultIndexesGenericTemplateByType(type);
+        Template generic = app.injector().instanceOf(ITemplateLoaderFactory.class).create(hostContext()).loadDefaultIndexesGenericTemplateByType(type);
         JsonNode zone = json("{'buyerID':'" + buyer.getIdString() + "','templateID':'" + generic.getIdString()
                              + "','customizedZones':[{'indexName':'total','page':1}]}");
         assertEquals(200, call("POST", "/ws/template/index/zone", ADMIN, zone).status());
-        Template template = app.injector().instanceOf(IAssociatedTemplateServiceFactory.class).create(host)
+        Template template = app.injector().instanceOf(IAssociatedTemplateServiceFactory.class).create(hostContext())
                                .loadTemplate(generic.getIdString(), buyer, null);
         assertEquals("total", template.getZoneCustomizations().get(0).getIndexName());
         assertEquals(400, call("POST", "/ws/template/index/zone", ADMIN, json("{'buyerID':'b','templateID':'t'}")).status());

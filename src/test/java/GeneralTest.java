@@ -34,7 +34,7 @@ public class GeneralTest extends CaptureTest {
     public void standardOutputsAreReplacedAndTheChangeIsLogged() {
         assertAnswer(200, "OK", call("PUT", "/ws/general/standardOutput", ADMIN, json(DMS_OUTPUT)));
         assertEquals(json(DMS_OUTPUT).get("output"), json(call("GET", "/ws/general/standardOutput", ADMIN, null)));
-        JsonNode log = Json.toJson(app.injector().instanceOf(LogDAOFactory.class).create(hostContext()).getAll()).get(0);
+        JsonNode log = Json.toJson(dao(LogDAOFactory.class).getAll()).get(0);
         assertEquals("Standard outputs changed", log.get("message").asText());
         assertEquals("admin", log.get("login").asText());
         assertTrue(log.hasNonNull("date"));

@@ -53,8 +53,8 @@ public class ProgressionExportLicenceTest extends CaptureTest {
 
     @Test
     public void exportWritesTheHostsRecordsThenArchivesLogsAndOldDocumentsOfTheBuyer() throws Exception {
-        Buyer buyer = app.injector().instanceOf(BuyerDAOFactory.class).create(hostContext()).save(new Buyer("ACME"));
-        DocumentBeanDAO documents = app.injector().instanceOf(DocumentBeanDAOFactory.class).create(hostContext());
+        Buyer buyer = dao(BuyerDAOFactory.class).save(new Buyer("ACME"));
+        DocumentBeanDAO documents = dao(DocumentBeanDAOFactory.class);
         DocumentBean old = new DocumentBean("old.pdf", buyer);
         old.setCreationDate(new GregorianCalendar(2020, 0, 1).getTime());
         documents.save(old);
@@ -75,7 +75,7 @@ public class ProgressionExportLicenceTest extends CaptureTest {
         assertEquals(2, Json.parse(Files.readString(folder.resolve("documents.json"))).size());
         assertEquals("new.pdf", documents.getAll().get(0).getName());
         assertEquals(1, documents.getAll().size());
-        assertTrue(app.injector().instanceOf(LogDAOFactory.class).create(hostContext()).getAll().isEmpty());
+        assertTrue(dao(LogDAOFactory.class).getAll().isEmpty());
         assertAnswer(400, "Expecting Json data", call("POST", "/ws/capture/exportDB", ADMIN, null));
     }
 
@@ -91,7 +91,7 @@ public class ProgressionExportLicenceTest extends CaptureTest {
     public void onlyAStoredLicenceWithRoomCountsADocument() {
         ILicenceService licences = app.injector().instanceOf(ILicenceServiceFactory.class).create(hostContext());
         assertFalse(licences.countBeanInLicence(new DocumentBean()));
-        app.injector().instanceOf(LicenceDAOFactory.class).create(hostContext()).save(new LicenceInfo("KEY-2", 1));
+        dao(LicenceDAOFactory.class).save(new LicenceInfo("KEY-2", 1));
         assertTrue(licences.countBeanInLicence(new DocumentBean()));
         assertFalse(licences.countBeanInLicence(new DocumentBean()));
         JsonNode info = json(call("GET", "/ws/licence", ADMIN, null));
