@@ -3,8 +3,9 @@
  * loaded at start from the JSON file that capture.dms.repository names in application.conf: the
  * server's URL, login and password, types with their metadata, users (full name by login), a
  * folder tree with documents and their metadata values, comments by document, workflows with
- * tasks, and lists with values. Each call must bring that URL, login and password. It stores what
- * it is sent and answers the comment calls with HTTP status codes.
+ * tasks and the comments made on them, and lists with values. Each call must bring that URL,
+ * login and password. It stores what it is sent and answers the comment calls with HTTP status
+ * codes.
  */
 
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Optional;
 import java.util.function.BiConsumer;
 import java.util.stream.Collectors;
 
@@ -191,13 +193,17 @@ public class DMSServerStandIn implements IDMSServer {
         return copy(repository.workflows);
     }
 
+    private Optional<DMSTask> task(String idTask) {
+        return repository.workflows.stream().flatMap(w -> w.getTasks().stream()).filter(t -> t.getId().equals(idTask))
+                                   .findFirst();
+    }
+
     @Override
     public synchronized DMSTaskValidation validateTask(DMSConfig connection, DMSTaskValidation validation)
             throws OBDMSException {
         connect(connection);
-        DMSTask task = repository.workflows.stream().flatMap(w -> w.getTasks().stream())
-                                           .filter(t -> t.getId().equals(validation.getIdTask())).findFirst()
-                                           .orElseThrow(() -> new OBDMSException("404 Not Found: " + validation.getIdTask()));
+        DMSTask task = task(validation.getIdTask())
+                .orElseThrow(() -> new OBDMSException("404 Not Found: " + validation.getIdTask()));
         task.setStatus(validation.getDecision());
         DMSTaskValidation answer = copy(validation);
         answer.setStatus(task.getStatus());
@@ -217,18 +223,23 @@ public class DMSServerStandIn implements IDMSServer {
     }
 
     @Override
-    public synchronized int addComment(DMSConfig connection, String idDocument, DMSComment comment, String authorFullName) {
+    public synchronized int addComment(DMSConfig connection, String idDocument, DMSComment comment, String authorFullName,
+                                       String idTask) {
         if (!accepts(connection)) {
             return Http.Status.UNAUTHORIZED;
         }
         if (!repository.users.containsValue(authorFullName)) {
             return Http.Status.FORBIDDEN;
         }
-        if (repository.items.stream().noneMatch(i -> i.idDMS.equals(idDocument) && i.idDMSType != null)) {
+        Optional<DMSTask> task = idTask == null ? Optional.empty() : task(idTask);
+        if (repository.items.stream().noneMatch(i -> i.idDMS.equals(idDocument) && i.idDMSType != null)
+            || (idTask != null && task.isEmpty())) {
             return Http.Status.NOT_FOUND;
         }
         long id = repository.comments.values().stream().flatMap(List::stream).mapToLong(DMSComment::getId).max().orElse(0) + 1;
-        repository.comments.computeIfAbsent(idDocument, d -> new ArrayList<>()).add(new DMSComment(id, comment.getText(), authorFullName));
+        DMSComment added = new DMSComment(id, comment.getText(), authorFullName);
+        repository.comments.computeIfAbsent(idDocument, d -> new ArrayList<>()).add(added);
+        task.ifPresent(t -> t.getComments().add(added));
         return Http.Status.CREATED;
     }
 

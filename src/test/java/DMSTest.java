@@ -13,19 +13,11 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-import play.mvc.Result;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static play.test.Helpers.contentAsString;
 
 public class DMSTest extends CaptureTest {
-
-    private static final String CONFIG = "{'url':'http://localhost:8080/dms','login':'capture','password':'%s',"
-                                         + "'inputWays':[{'id':'way1','idBuyer':'b1','idDMSFolder':'f2'}]}";
-
-    private Result configure(String password) {
-        return call("POST", "/ws/dms/dmsConfig", ADMIN, json(String.format(CONFIG, password)));
-    }
 
     private DocumentBeanDAO documents() {
         return dao(DocumentBeanDAOFactory.class);
@@ -40,18 +32,23 @@ public class DMSTest extends CaptureTest {
     @Test
     public void configurationAndConnexionCheck() {
         assertEquals("DMS not configure yet", contentAsString(call("GET", "/ws/dms/dmsConfig", ADMIN, null)));
-        configure("wrong");
-        Result refused = call("GET", "/ws/dms/connexion/check", ADMIN, null);
-        assertEquals(500, refused.status());
-        assertEquals("Connexion Failed", contentAsString(refused));
-        configure("capture-secret");
+        configureDMS("wrong");
+        assertAnswer(500, "Connexion Failed", call("GET", "/ws/dms/connexion/check", ADMIN, null));
+        for (String list : List.of("type/list", "workflow/list", "list")) {
+            assertAnswer(200, "[]", call("GET", "/ws/dms/" + list, ADMIN, null));
+        }
+        assertAnswer(500, "No users found", call("GET", "/ws/dms/user/list", ADMIN, null));
+        assertEquals(200, call("PUT", "/ws/dms/list/synchronize", ADMIN, json("{'listMappingItems':[{'idDMSList':'l1','captureItem':'ThirdParts'}]}")).status());
+        assertEquals(0, dao(ThirdPartDAOFactory.class).getAll().size());
+        assertFalse(json(call("GET", "/ws/capture/progression/DMSList", ADMIN, null)).get("running").asBoolean());
+        configureDMS("capture-secret");
         assertEquals("Connexion OK", contentAsString(call("GET", "/ws/dms/connexion/check", ADMIN, null)));
         assertEquals("f2", json(call("GET", "/ws/dms/dmsConfig", ADMIN, null)).at("/inputWays/0/idDMSFolder").asText());
     }
 
     @Test
     public void typesAreReadAndCreatedInTheDMS() {
-        configure("capture-secret");
+        configureDMS("capture-secret");
         assertEquals(3, json(call("GET", "/ws/dms/type/t1", ADMIN, null)).get("metadatas").size());
         assertEquals(500, call("GET", "/ws/dms/type/nope", ADMIN, null).status());
         JsonNode bind = json(call("POST", "/ws/dms/type", ADMIN, json("{'nameType':'Receipt','metadataVariables':{'total':'amount'}}")));
@@ -63,7 +60,7 @@ public class DMSTest extends CaptureTest {
 
     @Test
     public void documentTypesVariablesAndMappings() {
-        configure("capture-secret");
+        configureDMS("capture-secret");
         JsonNode invoice = json(call("GET", "/ws/dms/type/t1", ADMIN, null));
         assertEquals(200, call("POST", "/ws/dms/type/capture", ADMIN, json("{'DMSTypes':[" + invoice + "]}")).status());
         String docTypeID = json(call("GET", "/ws/dms/dmsConfig", ADMIN, null)).at("/dmsTypes/0/documentTypeID").asText();
@@ -80,7 +77,7 @@ public class DMSTest extends CaptureTest {
 
     @Test
     public void usersFoldersWorkflowsAndTasks() {
-        configure("capture-secret");
+        configureDMS("capture-secret");
         assertEquals(List.of("Bob Archivist"), texts(json(call("GET", "/ws/dms/user/list", ADMIN, null)), "fullName"));
         assertEquals(List.of("Inbox"), texts(json(call("GET", "/ws/dms/folder/_", ADMIN, null)), "name"));
         JsonNode created = json(call("POST", "/ws/dms/folder", ADMIN, json("{'DMSFolder':{'name':'Paid'},'DMSParentFolder':{'idDMS':'f1'}}")));
@@ -95,15 +92,10 @@ public class DMSTest extends CaptureTest {
 
     @Test
     public void absorptionThenCommentsAndManualSend() throws InterruptedException {
-        configure("capture-secret");
-        call("POST", "/ws/dms/type/capture", ADMIN, json("{'DMSTypes':[" + contentAsString(call("GET", "/ws/dms/type/t1", ADMIN, null)) + "]}"));
+        configureDMS("capture-secret");
         assertEquals("0", contentAsString(call("GET", "/ws/dms/document/list/b2", ADMIN, null)));
-        assertEquals("2", contentAsString(call("GET", "/ws/dms/document/list/b1", ADMIN, null)));
-        for (int i = 0; i < 50 && documents().getAll().size() < 2; i++) {
-            Thread.sleep(100);
-        }
         assertEquals(List.of("invoice-001.pdf", "invoice-002.pdf"),
-                     documents().getAll().stream().map(DocumentBean::getName).collect(Collectors.toList()));
+                     absorbDMSDocuments().stream().map(DocumentBean::getName).collect(Collectors.toList()));
         assertEquals(0, json(call("GET", "/ws/dms/folder/f2", ADMIN, null)).size());
         DocumentBean first = documents().getAll().get(0);
         assertEquals("Invoice", first.getDocumentType().getName());
@@ -112,13 +104,18 @@ public class DMSTest extends CaptureTest {
         String id = documents().getAll().get(0).getIdString();
         String comment = "{'idDocument':'" + id + "','dmsComment':{'id':%d,'text':'%s'}}";
         assertEquals(200, call("POST", "/ws/dms/comment", ADMIN, json(String.format(comment, 0, "Checked"))).status());
+        assertEquals(200, call("POST", "/ws/dms/comment", ADMIN, json("{'idDocument':'" + id + "','idTask':'k1','dmsComment':{'text':'Approve?'}}")).status());
+        assertEquals("Approve?", json(call("GET", "/ws/dms/workflow/list", ADMIN, null)).at("/0/tasks/0/comments/0/text").asText());
         assertEquals(403, call("POST", "/ws/dms/comment", OPERATOR, json(String.format(comment, 0, "Mine"))).status());
         assertEquals(200, call("POST", "/ws/dms/comment", ADMIN, json(String.format(comment, 2, "Paid"))).status());
         assertEquals(500, call("POST", "/ws/dms/comment", ADMIN, json(String.format(comment, 1, "Not mine"))).status());
-        assertEquals(List.of("Amount to check", "Paid"), texts(json(call("GET", "/ws/dms/comment/list/" + id, ADMIN, null)), "text"));
+        assertEquals(List.of("Amount to check", "Paid", "Approve?"), texts(json(call("GET", "/ws/dms/comment/list/" + id, ADMIN, null)), "text"));
         assertEquals(200, call("DELETE", "/ws/dms/comment", ADMIN, json("{'ids':['2']}")).status());
-        assertEquals(1, json(call("GET", "/ws/dms/comment/list/" + id, ADMIN, null)).size());
+        assertEquals(2, json(call("GET", "/ws/dms/comment/list/" + id, ADMIN, null)).size());
 
+        String manual = "{'idDMSType':'%s','idDocument':'" + id + "','values':%s}";
+        assertAnswer(400, "Missing parameter [idDMSType]", call("POST", "/ws/dms/document/manual", ADMIN, json(String.format(manual, "", "[]"))));
+        assertAnswer(400, "Missing parameter [values]", call("POST", "/ws/dms/document/manual", ADMIN, json(String.format(manual, "t1", "[]"))));
         call("POST", "/ws/dms/document/manual", ADMIN, json("{'idDMSType':'t1','idDocument':'" + id + "','values':[{'idMetadata':'m1','value':'X'}]}"));
         assertEquals(null, documents().getById(id));
         assertEquals("X", json(call("GET", "/ws/dms/folder/_", ADMIN, null)).at("/1/values/0/value").asText());
@@ -126,7 +123,7 @@ public class DMSTest extends CaptureTest {
 
     @Test
     public void listsSynchronizeIntoCaptureItems() {
-        configure("capture-secret");
+        configureDMS("capture-secret");
         ThirdPartDAO thirdParts = dao(ThirdPartDAOFactory.class);
         thirdParts.save(new ThirdPart("Gone"));
         thirdParts.save(new ThirdPart("ACME"));

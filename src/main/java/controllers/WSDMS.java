@@ -336,17 +336,15 @@ public class WSDMS extends Controller {
 			return badRequest("Expecting Json data");
 		}
 
-		// The toString check only rejects a missing field; a JSON empty string still prints as two
-		// quote characters and passes.
-		if (json.get("idDMSType") == null || json.get("idDMSType").toString().isEmpty()) {
+		if (json.get("idDMSType") == null || json.get("idDMSType").asText().isEmpty()) {
 			return badRequest("Missing parameter [idDMSType]");
 		}
 
-		if (json.get("idDocument") == null || json.get("idDocument").toString().isEmpty()) {
+		if (json.get("idDocument") == null || json.get("idDocument").asText().isEmpty()) {
 			return badRequest("Missing parameter [idDocument]");
 		}
 
-		if (json.get("values") == null || json.get("values").toString().isEmpty()) {
+		if (json.get("values") == null || json.get("values").isEmpty()) {
 			return badRequest("Missing parameter [values]");
 		}
 

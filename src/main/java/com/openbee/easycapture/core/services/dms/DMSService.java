@@ -93,6 +93,14 @@ public class DMSService implements IDMSService {
         }
     }
 
+    /**
+     * The server's list, or an empty one when there is no configuration or the server refuses.
+     */
+    private <T> List<T> list(ServerCall<List<T>> serverCall) {
+        List<T> items = call(serverCall);
+        return items == null ? new ArrayList<>() : items;
+    }
+
     private DMSConfig connection() throws OBDMSException {
         DMSConfig config = getDBDMSConfig();
         if (config == null) {
@@ -128,13 +136,12 @@ public class DMSService implements IDMSService {
 
     @Override
     public List<DMSType> getDMSTypes() {
-        return call(server::getTypes);
+        return list(server::getTypes);
     }
 
     @Override
     public DMSType getDMSType(String idType) {
-        List<DMSType> types = getDMSTypes();
-        return types == null ? null : types.stream().filter(t -> idType.equals(t.getId())).findFirst().orElse(null);
+        return getDMSTypes().stream().filter(t -> idType.equals(t.getId())).findFirst().orElse(null);
     }
 
     /**
@@ -255,7 +262,7 @@ public class DMSService implements IDMSService {
         output.setIdDMSType(bind.getIdDMSType());
         if (output.getWaitingCommentToBeSent() != null) {
             output.getWaitingCommentToBeSent()
-                  .forEach(comment -> call(c -> server.addComment(c, idDMS, comment, user.getFullName())));
+                  .forEach(comment -> call(c -> server.addComment(c, idDMS, comment, user.getFullName(), null)));
             output.setWaitingCommentToBeSent(new ArrayList<>());
         }
         return true;
@@ -263,7 +270,7 @@ public class DMSService implements IDMSService {
 
     @Override
     public List<DMSUser> getDMSUsers() {
-        return call(server::getUsers);
+        return list(server::getUsers);
     }
 
     @Override
@@ -287,23 +294,23 @@ public class DMSService implements IDMSService {
 
     @Override
     public List<DMSWorkflow> getWorkflows() {
-        return call(server::getWorkflows);
+        return list(server::getWorkflows);
     }
 
     @Override
     public List<DMSComment> getDMSCommentsFromDocument(String idDMS) {
-        List<DMSComment> comments = call(c -> server.getComments(c, idDMS));
-        return comments == null ? new ArrayList<>() : new ArrayList<>(comments);
+        return list(c -> server.getComments(c, idDMS));
     }
 
     /**
-     * Adds the comment to the DMS copy of the local document idDocument; the DMS's HTTP status.
+     * Adds the comment to the DMS copy of the local document idDocument, on the task idTask when
+     * given; the DMS's HTTP status.
      */
     @Override
     public int addNewComment(String idDocument, DMSComment comment, DMSUser user, String idTask) {
         DocumentBean bean = documentBeanDAO.getById(idDocument);
         String idDMS = bean == null ? null : bean.getDocumentOutputs().getIDDMS();
-        Integer status = call(c -> server.addComment(c, idDMS, comment, user.getFullName()));
+        Integer status = call(c -> server.addComment(c, idDMS, comment, user.getFullName(), idTask));
         return status == null ? Http.Status.INTERNAL_SERVER_ERROR : status;
     }
 
@@ -325,8 +332,8 @@ public class DMSService implements IDMSService {
 
     @Override
     public List<DMSList> getDMSLists(boolean withValues) {
-        List<DMSList> lists = call(server::getLists);
-        if (lists != null && !withValues) {
+        List<DMSList> lists = list(server::getLists);
+        if (!withValues) {
             lists.forEach(l -> l.getValues().clear());
         }
         return lists;

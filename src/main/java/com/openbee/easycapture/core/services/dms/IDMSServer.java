@@ -49,8 +49,11 @@ public interface IDMSServer {
 
     List<DMSComment> getComments(DMSConfig connection, String idDocument) throws OBDMSException;
 
-    /** HTTP status: 201 created, 401 refused connection, 403 author unknown to the DMS, 404 unknown document. */
-    int addComment(DMSConfig connection, String idDocument, DMSComment comment, String authorFullName);
+    /**
+     * Comments the document, and the task idTask when it is given. HTTP status: 201 created, 401
+     * refused connection, 403 author unknown to the DMS, 404 unknown document or task.
+     */
+    int addComment(DMSConfig connection, String idDocument, DMSComment comment, String authorFullName, String idTask);
 
     /** HTTP status: 200 done, 401 refused connection, 403 not the comment's author, 404 unknown comment. */
     int editComment(DMSConfig connection, DMSComment comment, String authorFullName);

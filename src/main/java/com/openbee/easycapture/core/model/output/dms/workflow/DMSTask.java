@@ -2,9 +2,13 @@ package com.openbee.easycapture.core.model.output.dms.workflow;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonAutoDetect.Visibility;
+import com.openbee.easycapture.core.model.output.dms.DMSComment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * A task of a DMS workflow on a DMS document.
+ * A task of a DMS workflow on a DMS document, with the comments made on it.
  */
 @JsonAutoDetect(fieldVisibility = Visibility.ANY, getterVisibility = Visibility.NONE,
                 isGetterVisibility = Visibility.NONE, setterVisibility = Visibility.NONE)
@@ -14,6 +18,7 @@ public class DMSTask {
     private String name;
     private String idDocumentDMS;
     private String status;
+    private List<DMSComment> comments = new ArrayList<>();
 
     public String getId() {
         return id;
@@ -25,5 +30,9 @@ public class DMSTask {
 
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public List<DMSComment> getComments() {
+        return comments;
     }
 }
