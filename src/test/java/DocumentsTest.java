@@ -1,11 +1,9 @@
 import com.fasterxml.jackson.databind.JsonNode;
-import com.openbee.easycapture.context.configuration.ApplicationOutput;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.openbee.easycapture.core.accounting.entries.AccountEntry;
 import com.openbee.easycapture.core.accounting.entries.TemplateAEPart;
 import com.openbee.easycapture.core.dao.accounting.AccountEntryDAOFactory;
-import com.openbee.easycapture.core.dao.bean.DMSConfigDAOFactory;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAOFactory;
-import com.openbee.easycapture.core.dao.general.AppInformationDAOFactory;
 import com.openbee.easycapture.core.dao.licence.LicenceDAOFactory;
 import com.openbee.easycapture.core.dao.part.BuyerDAOFactory;
 import com.openbee.easycapture.core.dao.part.ThirdPartDAOFactory;
@@ -13,14 +11,10 @@ import com.openbee.easycapture.core.dao.template.DocumentTypeDAOFactory;
 import com.openbee.easycapture.core.dao.template.TemplateDAOFactory;
 import com.openbee.easycapture.core.model.bean.DocumentBean;
 import com.openbee.easycapture.core.model.bean.DocumentState;
-import com.openbee.easycapture.core.model.general.AppInformation;
+import com.openbee.easycapture.core.model.bean.output.DocumentOutput;
 import com.openbee.easycapture.core.model.licence.LicenceInfo;
-import com.openbee.easycapture.core.model.output.StandardOutput;
-import com.openbee.easycapture.core.model.output.dms.DMSConfig;
-import com.openbee.easycapture.core.model.output.dms.DMSDocument;
 import com.openbee.easycapture.core.model.part.Buyer;
 import com.openbee.easycapture.core.model.part.ThirdPart;
-import com.openbee.easycapture.core.services.dms.IDMSServer;
 import com.openbee.easycapture.core.services.template.IAssociatedTemplateServiceFactory;
 import com.openbee.easycapture.core.template.DocumentType;
 import com.openbee.easycapture.core.template.ITemplateLoaderFactory;
@@ -158,32 +152,31 @@ public class DocumentsTest extends CaptureTest {
     }
 
     @Test
-    public void validationSendsTheDocumentToTheDMS() throws Exception {
+    public void validatedDocumentFromTheDMSIsSentOnlyWhenAStandardOutputAsks() throws Exception {
         dao(LicenceDAOFactory.class).save(new LicenceInfo("key", 10));
-        AppInformation info = dao(AppInformationDAOFactory.class).getAppInformation();
-        info.setStandardOutputs(List.of(new StandardOutput(ApplicationOutput.DMS, AppInformation.OUTPUT.AFTER_VIDEOCODAGE)));
-        dao(AppInformationDAOFactory.class).save(info);
-        DMSConfig config = dao(DMSConfigDAOFactory.class).save(Json.fromJson(json(
-                "{'url':'http://localhost:8080/dms','login':'capture','password':'capture-secret','dmsTypes':[{'idDMSType':'t1',"
-                + "'documentTypeID':'" + type.getIdString() + "','metadataVariables':{'m1':'number'}}]}"), DMSConfig.class));
-        DocumentBean bean = document("alpha", buyer, DocumentState.WORKFLOW_DONE);
-        validate(bean, true, "'flatDocumentIndexes':{'indexes':{'number':'INV-9'}},'waitingDmsComments':[{'text':'Checked'}]");
-        DocumentBean done = stored(bean);
-        assertEquals(DocumentState.DOCUMENT_FINAL, done.getState());
-        String idDMS = done.getDocumentOutputs().getIDDMS();
-        IDMSServer server = app.injector().instanceOf(IDMSServer.class);
-        DMSDocument sent = (DMSDocument) server.getContent(config, null).stream().filter(i -> idDMS.equals(i.getIDDMS())).findFirst().get();
-        assertEquals("INV-9", sent.getValues().get(0).getValue());
-        assertEquals("Checked", server.getComments(config, idDMS).get(0).getText());
+        List<DocumentBean> absorbed = absorbDMSDocuments();
+        validate(absorbed.get(0), true, "'flatDocumentIndexes':{'indexes':{'number':'INV-8'}}");
+        assertEquals(DocumentState.DOCUMENT_FINAL, stored(absorbed.get(0)).getState());
+        call("PUT", "/ws/general/standardOutput", ADMIN, json("{'output':[{'output':'DMS','usage':'AFTER_VIDEOCODAGE'}]}"));
+        validate(absorbed.get(1), true, "'flatDocumentIndexes':{'indexes':{'number':'INV-9'}},'waitingDmsComments':[{'text':'Checked'}]");
+        DocumentBean sent = stored(absorbed.get(1));
+        assertEquals(DocumentState.DOCUMENT_FINAL, sent.getState());
+        assertEquals(DocumentOutput.STATE.SENT, sent.getDocumentOutputs().getDMSOutput().getState());
+        JsonNode dms = json(call("GET", "/ws/dms/folder/_", ADMIN, null));
+        assertEquals("INV-001", dms.at("/1/values/0/value").asText());
+        assertEquals("INV-9", dms.at("/2/values/0/value").asText());
+        assertEquals("Checked", json(call("GET", "/ws/dms/comment/list/" + sent.getIdString(), ADMIN, null)).at("/0/text").asText());
+        assertEquals("2", contentAsString(call("GET", "/ws/document/export/count/" + buyer.getIdString() + "/_", ADMIN, null)));
+        assertEquals(2, json(call("GET", "/ws/document/export/list/0/10/" + buyer.getIdString() + "/_", ADMIN, null)).size());
     }
 
     @Test
-    public void validationSavesModifiedAccountEntriesAndLearnsTheThirdPartsTemplate() {
+    public void validationSavesModifiedAccountEntriesAndLearnsTheThirdPartsTemplate() throws Exception {
         dao(LicenceDAOFactory.class).save(new LicenceInfo("key", 10));
-        dao(TemplateDAOFactory.class).save(Json.fromJson(json(
-                "{'id':'tpl','parentID':'tpl','accountingEnable':true,'documentType':{'id':'" + type.getIdString() + "'}}"), Template.class));
+        DocumentBean bean = absorbDMSDocuments().get(0);
+        Template generic = app.injector().instanceOf(ITemplateLoaderFactory.class).create(hostContext()).loadDefaultIndexesGenericTemplateByType(bean.getDocumentType());
+        dao(TemplateDAOFactory.class).save(Json.fromJson(((ObjectNode) Json.toJson(generic)).put("accountingEnable", true), Template.class));
         ThirdPart supplier = dao(ThirdPartDAOFactory.class).save(new ThirdPart("Globex"));
-        DocumentBean bean = document("alpha", buyer, DocumentState.WORKFLOW_DONE);
         validate(bean, true, "'thirdPart':{'id':'" + supplier.getIdString() + "'},'saveTemplateAccountEntry':true,"
                  + "'validAccountEntries':[{'documentBeanId':'" + bean.getIdString() + "','templateAEPartID':'p1','vatAccount':'445660',"
                  + "'entries':[{'account':'601000','debit':100},{'account':'401000','credit':100},{}]}]}");

@@ -14,7 +14,6 @@ import com.openbee.easycapture.core.dao.template.DocumentTypeDAO;
 import com.openbee.easycapture.core.dao.template.DocumentTypeDAOFactory;
 import com.openbee.easycapture.core.input.DMSFolderInputWay;
 import com.openbee.easycapture.core.model.bean.DocumentBean;
-import com.openbee.easycapture.core.model.bean.output.DocumentOutput;
 import com.openbee.easycapture.core.model.bean.output.DocumentOutputDMS;
 import com.openbee.easycapture.core.model.output.dms.DMSConfig;
 import com.openbee.easycapture.core.model.output.dms.DMSDocument;
@@ -86,9 +85,10 @@ public class DMSAbsorptionService implements IDMSAbsorptionService {
     }
 
     /**
-     * Makes a document of the way's buyer for each document of its DMS folder, which keeps its DMS id,
-     * and takes it out of the folder, under the progression indicator of the way's id. The DMS type's
-     * binding, when there is one, gives the document its type and its index values.
+     * Makes a document of the way's buyer for each document of its DMS folder, which keeps its DMS id
+     * in a DMS output with no state (it is sent only when a standard output asks for it), and takes it
+     * out of the folder, under the progression indicator of the way's id. The DMS type's binding, when
+     * there is one, gives the document its type and its index values.
      */
     @Override
     public int absorb(DMSFolderInputWay inputWay) {
@@ -102,8 +102,8 @@ public class DMSAbsorptionService implements IDMSAbsorptionService {
             for (DMSDocument document : documents) {
                 server.move(config, document.getIDDMS(), null);
                 DocumentBean bean = new DocumentBean(document.getName(), buyer);
-                bean.getDocumentOutputs().putOutputs(new DocumentOutputDMS(DocumentOutput.STATE.WAITING,
-                        document.getIDDMS(), new ArrayList<>(), document.getIdDMSType()));
+                bean.getDocumentOutputs().putOutputs(new DocumentOutputDMS(null, document.getIDDMS(),
+                        new ArrayList<>(), document.getIdDMSType()));
                 DMSTypeBind bind = config.getDmsTypes().stream()
                                          .filter(b -> Objects.equals(b.getIdDMSType(), document.getIdDMSType()))
                                          .findFirst().orElse(null);
