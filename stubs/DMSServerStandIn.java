@@ -35,6 +35,7 @@ import java.util.Objects;
 import java.util.Optional;
 import java.util.function.BiConsumer;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -231,7 +232,7 @@ public class DMSServerStandIn implements IDMSServer {
         if (!repository.users.containsValue(authorFullName)) {
             return Http.Status.FORBIDDEN;
         }
-        Optional<DMSTask> task = idTask == null ? Optional.empty() : task(idTask);
+        Optional<DMSTask> task = task(idTask);
         if (repository.items.stream().noneMatch(i -> i.idDMS.equals(idDocument) && i.idDMSType != null)
             || (idTask != null && task.isEmpty())) {
             return Http.Status.NOT_FOUND;
@@ -244,25 +245,30 @@ public class DMSServerStandIn implements IDMSServer {
     }
 
     /**
-     * Applies the change to the comment of that id if it is the author's; the HTTP status.
+     * Applies the change to the comment of that id, on its document and on its task, if it is the
+     * author's; the HTTP status.
      */
     private int change(DMSConfig connection, String idComment, String authorFullName, int done,
                        BiConsumer<List<DMSComment>, Integer> change) {
         if (!accepts(connection)) {
             return Http.Status.UNAUTHORIZED;
         }
-        for (List<DMSComment> comments : repository.comments.values()) {
+        int status = Http.Status.NOT_FOUND;
+        List<List<DMSComment>> lists = Stream.concat(repository.comments.values().stream(), repository.workflows.stream()
+                .flatMap(w -> w.getTasks().stream()).map(DMSTask::getComments)).collect(Collectors.toList());
+        for (List<DMSComment> comments : lists) {
             for (int i = 0; i < comments.size(); i++) {
                 if (String.valueOf(comments.get(i).getId()).equals(idComment)) {
                     if (!comments.get(i).getAuthor().equals(authorFullName)) {
                         return Http.Status.FORBIDDEN;
                     }
                     change.accept(comments, i);
-                    return done;
+                    status = done;
+                    break;
                 }
             }
         }
-        return Http.Status.NOT_FOUND;
+        return status;
     }
 
     @Override

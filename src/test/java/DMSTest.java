@@ -92,10 +92,9 @@ public class DMSTest extends CaptureTest {
 
     @Test
     public void absorptionThenCommentsAndManualSend() throws InterruptedException {
-        configureDMS("capture-secret");
-        assertEquals("0", contentAsString(call("GET", "/ws/dms/document/list/b2", ADMIN, null)));
         assertEquals(List.of("invoice-001.pdf", "invoice-002.pdf"),
                      absorbDMSDocuments().stream().map(DocumentBean::getName).collect(Collectors.toList()));
+        assertEquals("0", contentAsString(call("GET", "/ws/dms/document/list/b2", ADMIN, null)));
         assertEquals(0, json(call("GET", "/ws/dms/folder/f2", ADMIN, null)).size());
         DocumentBean first = documents().getAll().get(0);
         assertEquals("Invoice", first.getDocumentType().getName());
