@@ -9,6 +9,7 @@
  */
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.inject.Inject;
 import com.openbee.easycapture.core.model.output.dms.DMSComment;
 import com.openbee.easycapture.core.model.output.dms.DMSConfig;
 import com.openbee.easycapture.core.model.output.dms.DMSDocument;
@@ -37,7 +38,6 @@ import java.util.function.BiConsumer;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import org.bson.types.ObjectId;

@@ -5,6 +5,7 @@
  * client with its bearer token.
  */
 
+import com.google.inject.Inject;
 import com.openbee.easycapture.context.AuthenticationContext;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.context.OBContextManager;
@@ -19,7 +20,6 @@ import com.typesafe.config.Config;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import org.bson.types.ObjectId;

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.inject.AbstractModule;
+import com.google.inject.Inject;
 import com.google.inject.Provides;
 import com.google.inject.assistedinject.FactoryModuleBuilder;
 import com.openbee.easycapture.core.actors.CaptureActor;
@@ -70,7 +71,6 @@ import com.openbee.easycapture.core.template.ITemplateLoader;
 import com.openbee.easycapture.core.template.ITemplateLoaderFactory;
 import com.openbee.easycapture.core.template.TemplateLoader;
 
-import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**

@@ -1,5 +1,6 @@
 package controllers.authentication;
 
+import com.google.inject.Inject;
 import com.openbee.common.request.OBAttrs;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.context.OBContextManager;
@@ -9,8 +10,6 @@ import com.openbee.easycapture.core.model.users.OBUser;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
-
-import javax.inject.Inject;
 
 import play.mvc.Action;
 import play.mvc.Http;

@@ -1,12 +1,12 @@
 package com.openbee.easycapture.context;
 
+import com.google.inject.Inject;
 import com.openbee.easycapture.context.configuration.HostConfiguration;
 import com.typesafe.config.Config;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**

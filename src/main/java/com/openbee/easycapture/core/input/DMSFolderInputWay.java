@@ -11,15 +11,6 @@ public class DMSFolderInputWay {
     private String idBuyer;
     private String idDMSFolder;
 
-    public DMSFolderInputWay() {
-    }
-
-    public DMSFolderInputWay(String id, String idBuyer, String idDMSFolder) {
-        this.id = id;
-        this.idBuyer = idBuyer;
-        this.idDMSFolder = idDMSFolder;
-    }
-
     public String getId() {
         return id;
     }

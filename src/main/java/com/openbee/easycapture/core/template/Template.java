@@ -66,10 +66,6 @@ public class Template extends OBObject {
         this.indexes = indexes;
     }
 
-    public List<ZoneIndexCustomization> getZoneCustomizations() {
-        return zoneCustomizations;
-    }
-
     public void setZoneCustomizations(List<ZoneIndexCustomization> zoneCustomizations) {
         this.zoneCustomizations = zoneCustomizations;
     }

@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.template;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.common.utils.ProgressionIndicatorType;
 import com.openbee.easycapture.context.HostContext;
@@ -14,8 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
-
-import javax.inject.Inject;
 
 public class TemplateLoader implements ITemplateLoader {
 

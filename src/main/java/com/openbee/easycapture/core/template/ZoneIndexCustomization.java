@@ -11,8 +11,4 @@ public class ZoneIndexCustomization {
     private double y;
     private double width;
     private double height;
-
-    public String getIndexName() {
-        return indexName;
-    }
 }

@@ -1,8 +1,4 @@
 package com.openbee.common.license.qlm.exception;
 
 public class QLMInvalidSignatureException extends Exception {
-
-    public QLMInvalidSignatureException(String message) {
-        super(message);
-    }
 }

@@ -1,8 +1,4 @@
 package com.openbee.common.license.qlm.exception;
 
 public class QLMNetworkException extends Exception {
-
-    public QLMNetworkException(String message) {
-        super(message);
-    }
 }

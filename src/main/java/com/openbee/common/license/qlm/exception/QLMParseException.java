@@ -1,8 +1,4 @@
 package com.openbee.common.license.qlm.exception;
 
 public class QLMParseException extends Exception {
-
-    public QLMParseException(String message) {
-        super(message);
-    }
 }

@@ -22,10 +22,6 @@ public class TemplateAEPart {
         return id;
     }
 
-    public String getAccount() {
-        return account;
-    }
-
     public String getVatAccount() {
         return vatAccount;
     }

@@ -1,13 +1,12 @@
 package com.openbee.easycapture.core.facade.bean;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAO;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAOFactory;
 import com.openbee.easycapture.core.model.bean.DocumentBean;
 import com.openbee.easycapture.core.model.users.OBUser;
-
-import javax.inject.Inject;
 
 /**
  * Locks of the documents: a document is locked by a user for one session.

@@ -59,10 +59,6 @@ public class DocumentBean extends OBObject {
         return creationDate;
     }
 
-    public void setCreationDate(Date creationDate) {
-        this.creationDate = creationDate;
-    }
-
     public Buyer getBuyer() {
         return buyer;
     }

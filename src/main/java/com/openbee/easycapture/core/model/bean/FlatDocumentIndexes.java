@@ -10,13 +10,6 @@ public class FlatDocumentIndexes {
 
     private Map<String, String> indexes = new LinkedHashMap<>();
 
-    public FlatDocumentIndexes() {
-    }
-
-    public FlatDocumentIndexes(Map<String, String> indexes) {
-        this.indexes = indexes;
-    }
-
     public Map<String, String> getIndexes() {
         return indexes;
     }

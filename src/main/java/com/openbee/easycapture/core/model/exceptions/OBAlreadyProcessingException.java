@@ -5,8 +5,4 @@ public class OBAlreadyProcessingException extends Exception {
     public OBAlreadyProcessingException(String message) {
         super(message);
     }
-
-    public OBAlreadyProcessingException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

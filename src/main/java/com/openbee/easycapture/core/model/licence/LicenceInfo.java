@@ -11,14 +11,6 @@ public class LicenceInfo extends OBObject {
     private int maxDocuments;
     private int usedDocuments;
 
-    public LicenceInfo() {
-    }
-
-    public LicenceInfo(String activationKey, int maxDocuments) {
-        this.activationKey = activationKey;
-        this.maxDocuments = maxDocuments;
-    }
-
     public synchronized boolean countDocument() {
         if (usedDocuments >= maxDocuments) {
             return false;

@@ -11,14 +11,6 @@ public class StandardOutput {
     private ApplicationOutput output;
     private AppInformation.OUTPUT usage;
 
-    public StandardOutput() {
-    }
-
-    public StandardOutput(ApplicationOutput output, AppInformation.OUTPUT usage) {
-        this.output = output;
-        this.usage = usage;
-    }
-
     public ApplicationOutput getOutput() {
         return output;
     }

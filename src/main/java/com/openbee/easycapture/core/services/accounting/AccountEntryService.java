@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.accounting;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.core.accounting.entries.AccountEntry;
@@ -10,8 +11,6 @@ import com.openbee.easycapture.core.model.users.OBUser;
 
 import java.util.List;
 import java.util.stream.Collectors;
-
-import javax.inject.Inject;
 
 public class AccountEntryService implements IAccountEntryService {
 

@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.accounting;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.core.accounting.entries.AccountEntry;
@@ -10,8 +11,6 @@ import com.openbee.easycapture.core.model.bean.FlatDocumentIndexes;
 import com.openbee.easycapture.core.template.DocumentType;
 
 import java.util.List;
-
-import javax.inject.Inject;
 
 import org.bson.types.ObjectId;
 

@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.connectors;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.core.dao.connectors.ConnectorDAO;
@@ -8,8 +9,6 @@ import com.openbee.easycapture.core.model.connectors.AConnector;
 import com.openbee.easycapture.core.model.users.OBUser;
 
 import java.util.List;
-
-import javax.inject.Inject;
 
 public class ConnectorService implements IConnectorService {
 

@@ -1,12 +1,11 @@
 package com.openbee.easycapture.core.services.corporate;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.core.dao.part.BuyerDAO;
 import com.openbee.easycapture.core.dao.part.BuyerDAOFactory;
 import com.openbee.easycapture.core.model.part.Buyer;
-
-import javax.inject.Inject;
 
 public class BuyerService implements IBuyerService {
 

@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.db;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.common.utils.OBLogger;
 import com.openbee.common.utils.ProgressionIndicator;
@@ -32,7 +33,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
-import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import play.libs.Json;
@@ -45,7 +45,7 @@ public class DBService implements IDBService {
         private final Map<String, DbExportResult> byHost = new ConcurrentHashMap<>();
     }
 
-    private static final OBLogger logger = new OBLogger(DBService.class);
+    private final OBLogger logger = new OBLogger(DBService.class);
 
     private final HostContext hostContext;
     private final LastRequests lastRequests;

@@ -58,10 +58,6 @@ public class DbExportResult {
         return buyerID;
     }
 
-    public STATE getState() {
-        return state;
-    }
-
     public void setState(STATE state) {
         this.state = state;
     }

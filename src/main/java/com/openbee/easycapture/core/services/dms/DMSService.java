@@ -49,7 +49,7 @@ import play.mvc.Http;
  */
 public class DMSService implements IDMSService {
 
-    private static final OBLogger LOGGER = new OBLogger(DMSService.class);
+    private final OBLogger logger = new OBLogger(DMSService.class);
     private static final DMSMappingVariable BUYER_NAME = new DMSMappingVariable("buyer.name", "Buyer");
     private static final DMSMappingVariable THIRD_PART_NAME = new DMSMappingVariable("thirdPart.name", "Third part");
     private static final String BUYERS = "Buyers";
@@ -88,7 +88,7 @@ public class DMSService implements IDMSService {
         try {
             return serverCall.run(connection());
         } catch (OBDMSException e) {
-            LOGGER.error(hostContext, "DMS call failed", e);
+            logger.error(hostContext, "DMS call failed", e);
             return null;
         }
     }

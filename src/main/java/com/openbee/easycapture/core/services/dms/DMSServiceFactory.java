@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.dms;
 
+import com.google.inject.Inject;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.context.configuration.ApplicationOutput;
 import com.openbee.easycapture.core.dao.bean.DMSConfigDAOFactory;
@@ -9,7 +10,6 @@ import com.openbee.easycapture.core.dao.part.ThirdPartDAOFactory;
 import com.openbee.easycapture.core.dao.template.DocumentTypeDAOFactory;
 import com.openbee.easycapture.core.template.ITemplateLoaderFactory;
 
-import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton

@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.document;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAO;
@@ -10,8 +11,6 @@ import com.openbee.easycapture.core.template.Template;
 
 import java.util.Map;
 import java.util.Objects;
-
-import javax.inject.Inject;
 
 public class DocumentBeanService implements IDocumentBeanService {
 

@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.document;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.context.configuration.ApplicationOutput;
@@ -12,8 +13,6 @@ import com.openbee.easycapture.core.model.bean.output.DocumentOutputDMS;
 import com.openbee.easycapture.core.model.output.StandardOutput;
 
 import java.util.List;
-
-import javax.inject.Inject;
 
 public class DocumentOutputService implements IDocumentOutputService {
 

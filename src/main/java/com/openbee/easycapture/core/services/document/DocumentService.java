@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.document;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAO;
@@ -22,8 +23,6 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
-
-import javax.inject.Inject;
 
 /**
  * The host's documents. In every filter "_" means no filter; pages are counted from 0.

@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.document;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.common.utils.ProgressionIndicator;
 import com.openbee.common.utils.ProgressionIndicatorType;
@@ -11,8 +12,6 @@ import com.openbee.easycapture.core.dao.template.TemplateDAOFactory;
 import com.openbee.easycapture.core.model.users.OBUser;
 import com.openbee.easycapture.core.template.DocumentType;
 import com.openbee.easycapture.core.template.Template;
-
-import javax.inject.Inject;
 
 public class DocumentTypeService implements IDocumentTypeService {
 

@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.general;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.core.dao.general.AppInformationDAO;
@@ -11,8 +12,6 @@ import com.typesafe.config.Config;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.inject.Inject;
 
 public class AppInformationService implements IAppInformationService {
 

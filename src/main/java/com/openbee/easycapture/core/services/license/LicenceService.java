@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.license;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.common.license.qlm.exception.QLMInvalidLicenceException;
 import com.openbee.common.license.qlm.exception.QLMInvalidSignatureException;
@@ -12,8 +13,6 @@ import com.openbee.easycapture.core.model.bean.DocumentBean;
 import com.openbee.easycapture.core.model.licence.LicenceInfo;
 import com.openbee.easycapture.core.model.licence.LicencesInfo;
 import com.openbee.easycapture.core.model.users.OBUser;
-
-import javax.inject.Inject;
 
 public class LicenceService implements ILicenceService {
 

@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.logs;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.core.dao.logs.LogDAO;
@@ -7,8 +8,6 @@ import com.openbee.easycapture.core.dao.logs.LogDAOFactory;
 import com.openbee.easycapture.core.model.logs.Log;
 
 import java.util.Date;
-
-import javax.inject.Inject;
 
 public class LogService implements ILogService {
 

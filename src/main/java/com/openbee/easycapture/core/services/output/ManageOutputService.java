@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.output;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.context.configuration.ApplicationOutput;
@@ -19,8 +20,6 @@ import com.openbee.easycapture.core.services.general.IAppInformationServiceFacto
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
-
-import javax.inject.Inject;
 
 public class ManageOutputService implements IManageOutputService {
 

@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.template;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.core.dao.template.TemplateDAO;
@@ -7,8 +8,6 @@ import com.openbee.easycapture.core.dao.template.TemplateDAOFactory;
 import com.openbee.easycapture.core.model.part.Buyer;
 import com.openbee.easycapture.core.model.part.ThirdPart;
 import com.openbee.easycapture.core.template.Template;
-
-import javax.inject.Inject;
 
 public class AssociatedTemplateService implements IAssociatedTemplateService {
 

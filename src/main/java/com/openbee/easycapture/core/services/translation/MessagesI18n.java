@@ -1,11 +1,10 @@
 package com.openbee.easycapture.core.services.translation;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 
 import java.util.Collections;
-
-import javax.inject.Inject;
 
 import play.i18n.MessagesApi;
 

@@ -13,8 +13,4 @@ public class OBPairValue<K, V> {
     public K getKey() {
         return key;
     }
-
-    public V getValue() {
-        return value;
-    }
 }

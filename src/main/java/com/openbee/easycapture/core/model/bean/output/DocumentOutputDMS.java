@@ -46,10 +46,6 @@ public class DocumentOutputDMS extends DocumentOutput {
         this.waitingCommentToBeSent = waitingCommentToBeSent;
     }
 
-    public String getIdDMSType() {
-        return idDMSType;
-    }
-
     public void setIdDMSType(String idDMSType) {
         this.idDMSType = idDMSType;
     }

@@ -1,12 +1,11 @@
 package com.openbee.easycapture.core.services.corporate.thirdpart;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.easycapture.context.HostContext;
 import com.openbee.easycapture.core.dao.part.ThirdPartDAO;
 import com.openbee.easycapture.core.dao.part.ThirdPartDAOFactory;
 import com.openbee.easycapture.core.model.part.ThirdPart;
-
-import javax.inject.Inject;
 
 public class ThirdPartService implements IThirdPartService {
 

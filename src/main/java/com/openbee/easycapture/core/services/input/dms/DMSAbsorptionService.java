@@ -1,5 +1,6 @@
 package com.openbee.easycapture.core.services.input.dms;
 
+import com.google.inject.Inject;
 import com.google.inject.assistedinject.Assisted;
 import com.openbee.common.utils.OBLogger;
 import com.openbee.common.utils.ProgressionIndicator;
@@ -29,14 +30,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import javax.inject.Inject;
-
 /**
  * Takes in the documents waiting in the DMS folders of the saved DMS configuration's input ways.
  */
 public class DMSAbsorptionService implements IDMSAbsorptionService {
 
-    private static final OBLogger LOGGER = new OBLogger(DMSAbsorptionService.class);
+    private final OBLogger logger = new OBLogger(DMSAbsorptionService.class);
 
     private final HostContext hostContext;
     private final IDMSServer server;
@@ -71,7 +70,7 @@ public class DMSAbsorptionService implements IDMSAbsorptionService {
                     try {
                         counts.put(way, documents(config, way).size());
                     } catch (OBDMSException e) {
-                        LOGGER.error(hostContext, "Cannot read DMS folder " + way.getIdDMSFolder(), e);
+                        logger.error(hostContext, "Cannot read DMS folder " + way.getIdDMSFolder(), e);
                     }
                 }
             }
@@ -118,7 +117,7 @@ public class DMSAbsorptionService implements IDMSAbsorptionService {
                 absorbed++;
             }
         } catch (OBDMSException e) {
-            LOGGER.error(hostContext, "Cannot absorb DMS folder " + inputWay.getIdDMSFolder(), e);
+            logger.error(hostContext, "Cannot absorb DMS folder " + inputWay.getIdDMSFolder(), e);
         } finally {
             indicator.finish();
         }

@@ -26,10 +26,6 @@ public class DMSTypeBind {
         return idDMSType;
     }
 
-    public void setIdDMSType(String idDMSType) {
-        this.idDMSType = idDMSType;
-    }
-
     public String getNameType() {
         return nameType;
     }

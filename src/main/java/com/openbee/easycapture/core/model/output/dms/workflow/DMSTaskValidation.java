@@ -18,10 +18,6 @@ public class DMSTaskValidation {
         return decision;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public void setStatus(String status) {
         this.status = status;
     }
