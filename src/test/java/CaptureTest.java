@@ -5,7 +5,9 @@ import com.openbee.easycapture.core.dao.MemoryDAO;
 import com.openbee.easycapture.core.dao.MemoryDAOFactory;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAO;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAOFactory;
+import com.openbee.easycapture.core.dao.licence.LicenceDAOFactory;
 import com.openbee.easycapture.core.model.bean.DocumentBean;
+import com.openbee.easycapture.core.model.licence.LicenceInfo;
 
 import java.util.List;
 
@@ -49,6 +51,11 @@ public abstract class CaptureTest extends WithApplication {
     /** The DAO of the configured clients' host that the factory makes. */
     protected <D extends MemoryDAO<?>> D dao(Class<? extends MemoryDAOFactory<D>> factory) {
         return app.injector().instanceOf(factory).create(hostContext());
+    }
+
+    /** Stores a licence that lets the given number of documents be validated. */
+    protected void storeLicence(int maxDocuments) {
+        dao(LicenceDAOFactory.class).save(Json.fromJson(json("{'activationKey':'key','maxDocuments':" + maxDocuments + "}"), LicenceInfo.class));
     }
 
     protected Result configureDMS(String password) {

@@ -1,10 +1,8 @@
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.openbee.easycapture.core.accounting.entries.AccountEntry;
-import com.openbee.easycapture.core.accounting.entries.TemplateAEPart;
 import com.openbee.easycapture.core.dao.accounting.AccountEntryDAOFactory;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAOFactory;
-import com.openbee.easycapture.core.dao.licence.LicenceDAOFactory;
 import com.openbee.easycapture.core.dao.part.BuyerDAOFactory;
 import com.openbee.easycapture.core.dao.part.ThirdPartDAOFactory;
 import com.openbee.easycapture.core.dao.template.DocumentTypeDAOFactory;
@@ -12,16 +10,13 @@ import com.openbee.easycapture.core.dao.template.TemplateDAOFactory;
 import com.openbee.easycapture.core.model.bean.DocumentBean;
 import com.openbee.easycapture.core.model.bean.DocumentState;
 import com.openbee.easycapture.core.model.bean.output.DocumentOutput;
-import com.openbee.easycapture.core.model.licence.LicenceInfo;
 import com.openbee.easycapture.core.model.part.Buyer;
 import com.openbee.easycapture.core.model.part.ThirdPart;
-import com.openbee.easycapture.core.services.template.IAssociatedTemplateServiceFactory;
 import com.openbee.easycapture.core.template.DocumentType;
 import com.openbee.easycapture.core.template.ITemplateLoaderFactory;
 import com.openbee.easycapture.core.template.Template;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,13 +107,11 @@ public class DocumentsTest extends CaptureTest {
 
     @Test
     public void zoneCustomisationsAreStoredOnTheBuyersTemplate() {
-        Template generic = app.injector().instanceOf(ITemplateLoaderFactory.class).create(hostContext()).loadDefaultIndexesGenericTemplateByType(type);
-        JsonNode zone = json("{'buyerID':'" + buyer.getIdString() + "','templateID':'" + generic.getIdString()
+        String uri = "/ws/document/" + document("alpha", buyer, DocumentState.WORKFLOW_DONE).getIdString();
+        JsonNode zone = json("{'buyerID':'" + buyer.getIdString() + "','templateID':'" + json(call("GET", uri, ADMIN, null)).at("/template/id").asText()
                              + "','customizedZones':[{'indexName':'total','page':1}]}");
         assertEquals(200, call("POST", "/ws/template/index/zone", ADMIN, zone).status());
-        Template template = app.injector().instanceOf(IAssociatedTemplateServiceFactory.class).create(hostContext())
-                               .loadTemplate(generic.getIdString(), buyer, null);
-        assertEquals("total", template.getZoneCustomizations().get(0).getIndexName());
+        assertEquals("total", json(call("GET", uri, ADMIN, null)).at("/template/zoneCustomizations/0/indexName").asText());
         assertEquals(400, call("POST", "/ws/template/index/zone", ADMIN, json("{'buyerID':'b','templateID':'t'}")).status());
     }
 
@@ -153,7 +146,7 @@ public class DocumentsTest extends CaptureTest {
 
     @Test
     public void validatedDocumentFromTheDMSIsSentOnlyWhenAStandardOutputAsks() throws Exception {
-        dao(LicenceDAOFactory.class).save(new LicenceInfo("key", 10));
+        storeLicence(10);
         List<DocumentBean> absorbed = absorbDMSDocuments();
         validate(absorbed.get(0), true, "'flatDocumentIndexes':{'indexes':{'number':'INV-8'}}");
         assertEquals(DocumentState.DOCUMENT_FINAL, stored(absorbed.get(0)).getState());
@@ -172,7 +165,7 @@ public class DocumentsTest extends CaptureTest {
 
     @Test
     public void validationSavesModifiedAccountEntriesAndLearnsTheThirdPartsTemplate() throws Exception {
-        dao(LicenceDAOFactory.class).save(new LicenceInfo("key", 10));
+        storeLicence(10);
         DocumentBean bean = absorbDMSDocuments().get(0);
         Template generic = app.injector().instanceOf(ITemplateLoaderFactory.class).create(hostContext()).loadDefaultIndexesGenericTemplateByType(bean.getDocumentType());
         dao(TemplateDAOFactory.class).save(Json.fromJson(((ObjectNode) Json.toJson(generic)).put("accountingEnable", true), Template.class));
@@ -184,7 +177,7 @@ public class DocumentsTest extends CaptureTest {
         assertEquals(2, entry.getEntries().size());
         assertEquals("445660", entry.getVatAccount());
         assertEquals(DocumentState.ENTRY_DONE, stored(bean).getState());
-        List<TemplateAEPart> parts = dao(ThirdPartDAOFactory.class).getById(supplier.getIdString()).getTemplateAccountEntry().get(0).getParts();
-        assertEquals(List.of("601000", "401000"), parts.stream().map(TemplateAEPart::getAccount).collect(Collectors.toList()));
+        JsonNode parts = Json.toJson(dao(ThirdPartDAOFactory.class).getById(supplier.getIdString()).getTemplateAccountEntry().get(0).getParts());
+        assertEquals(List.of("601000", "401000"), parts.findValuesAsText("account"));
     }
 }

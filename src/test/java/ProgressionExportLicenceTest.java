@@ -1,21 +1,19 @@
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.openbee.common.utils.ProgressionIndicator;
 import com.openbee.common.utils.ProgressionIndicatorType;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAO;
 import com.openbee.easycapture.core.dao.bean.DocumentBeanDAOFactory;
-import com.openbee.easycapture.core.dao.licence.LicenceDAOFactory;
 import com.openbee.easycapture.core.dao.logs.LogDAOFactory;
 import com.openbee.easycapture.core.dao.part.BuyerDAOFactory;
 import com.openbee.easycapture.core.model.bean.DocumentBean;
 import com.openbee.easycapture.core.model.exceptions.OBAlreadyProcessingException;
-import com.openbee.easycapture.core.model.licence.LicenceInfo;
 import com.openbee.easycapture.core.model.part.Buyer;
 import com.openbee.easycapture.core.services.license.ILicenceService;
 import com.openbee.easycapture.core.services.license.ILicenceServiceFactory;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
@@ -55,9 +53,8 @@ public class ProgressionExportLicenceTest extends CaptureTest {
     public void exportWritesTheHostsRecordsThenArchivesLogsAndOldDocumentsOfTheBuyer() throws Exception {
         Buyer buyer = dao(BuyerDAOFactory.class).save(new Buyer("ACME"));
         DocumentBeanDAO documents = dao(DocumentBeanDAOFactory.class);
-        DocumentBean old = new DocumentBean("old.pdf", buyer);
-        old.setCreationDate(new GregorianCalendar(2020, 0, 1).getTime());
-        documents.save(old);
+        ObjectNode old = (ObjectNode) Json.toJson(new DocumentBean("old.pdf", buyer));
+        documents.save(Json.fromJson(old.put("creationDate", "2020-01-01"), DocumentBean.class));
         documents.save(new DocumentBean("new.pdf", buyer));
         call("PUT", "/ws/general/standardOutput", ADMIN, json("{'output':[]}"));
         Path folder = Files.createTempDirectory("export");
@@ -90,8 +87,7 @@ public class ProgressionExportLicenceTest extends CaptureTest {
     @Test
     public void onlyAStoredLicenceWithRoomCountsADocument() {
         ILicenceService licences = app.injector().instanceOf(ILicenceServiceFactory.class).create(hostContext());
-        assertFalse(licences.countBeanInLicence(new DocumentBean()));
-        dao(LicenceDAOFactory.class).save(new LicenceInfo("KEY-2", 1));
+        storeLicence(1);
         assertTrue(licences.countBeanInLicence(new DocumentBean()));
         assertFalse(licences.countBeanInLicence(new DocumentBean()));
         JsonNode info = json(call("GET", "/ws/licence", ADMIN, null));

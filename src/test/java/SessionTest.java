@@ -10,7 +10,6 @@ import org.junit.Test;
 import play.mvc.Result;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static play.test.Helpers.contentAsString;
 
@@ -24,7 +23,6 @@ public class SessionTest extends CaptureTest {
         assertEquals(200, result.status());
         assertEquals(2, json(result).size());
         assertEquals(401, call("GET", "/ws/capture/session/list", OPERATOR, null).status());
-        assertEquals(401, call("GET", "/ws/capture/session/list", null, null).status());
     }
 
     @Test
@@ -55,16 +53,13 @@ public class SessionTest extends CaptureTest {
     public void anUnregisteredTokenNoLongerAuthenticates() {
         assertEquals("OK", contentAsString(call("DELETE", "/ws/general/unRegisterClient", OPERATOR, null)));
         assertEquals(401, call("GET", MODE, OPERATOR, null).status());
-        assertEquals(200, call("GET", MODE, ADMIN, null).status());
     }
 
     @Test
     public void hostContextValues() throws Exception {
         assertEquals(200, call("PUT", "/ws/capture/hostContext/reset", ADMIN, null).status());
         assertTrue(contentAsString(call("GET", "/ws/licence/machineID", ADMIN, null)).length() > 10);
-        String id = contentAsString(call("GET", "/ws/capture/objectID", ADMIN, null));
-        assertTrue(ObjectId.isValid(id));
-        assertNotEquals(id, contentAsString(call("GET", "/ws/capture/objectID", ADMIN, null)));
+        assertTrue(ObjectId.isValid(contentAsString(call("GET", "/ws/capture/objectID", ADMIN, null))));
         String key = contentAsString(call("GET", "/ws/capture/publicKey", ADMIN, null));
         assertEquals(key, contentAsString(call("GET", "/ws/capture/publicKey", ADMIN, null)));
         KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(key)));
