@@ -166,18 +166,23 @@ public class DocumentsTest extends CaptureTest {
     @Test
     public void validationSavesModifiedAccountEntriesAndLearnsTheThirdPartsTemplate() throws Exception {
         storeLicence(10);
-        DocumentBean bean = absorbDMSDocuments().get(0);
+        List<DocumentBean> absorbed = absorbDMSDocuments();
+        DocumentBean bean = absorbed.get(0);
         Template generic = app.injector().instanceOf(ITemplateLoaderFactory.class).create(hostContext()).loadDefaultIndexesGenericTemplateByType(bean.getDocumentType());
         dao(TemplateDAOFactory.class).save(Json.fromJson(((ObjectNode) Json.toJson(generic)).put("accountingEnable", true), Template.class));
         ThirdPart supplier = dao(ThirdPartDAOFactory.class).save(new ThirdPart("Globex"));
-        validate(bean, true, "'thirdPart':{'id':'" + supplier.getIdString() + "'},'saveTemplateAccountEntry':true,"
-                 + "'validAccountEntries':[{'documentBeanId':'" + bean.getIdString() + "','templateAEPartID':'p1','vatAccount':'445660',"
-                 + "'entries':[{'account':'601000','debit':100},{'account':'401000','credit':100},{}]}]}");
+        String entries = "'saveTemplateAccountEntry':true,'validAccountEntries':[{'documentBeanId':'%s','templateAEPartID':'p1','vatAccount':'445660',"
+                         + "'entries':[{'account':'601000','debit':100},{'account':'401000','credit':100},{}]}]";
+        validate(bean, true, "'thirdPart':{'id':'" + supplier.getIdString() + "'}," + String.format(entries, bean.getIdString()));
         AccountEntry entry = dao(AccountEntryDAOFactory.class).getLastFromDocumentBean(bean.getIdString());
         assertEquals(2, entry.getEntries().size());
         assertEquals("445660", entry.getVatAccount());
         assertEquals(DocumentState.ENTRY_DONE, stored(bean).getState());
         JsonNode parts = Json.toJson(dao(ThirdPartDAOFactory.class).getById(supplier.getIdString()).getTemplateAccountEntry().get(0).getParts());
         assertEquals(List.of("601000", "401000"), parts.findValuesAsText("account"));
+
+        String withoutBuyer = absorbed.get(1).getIdString();
+        call("PUT", "/ws/document/" + withoutBuyer, ADMIN, json("{'validDocument':true,'data':{" + String.format(entries, withoutBuyer) + "}}"));
+        assertEquals(DocumentState.ENTRY_DONE, stored(absorbed.get(1)).getState());
     }
 }

@@ -149,7 +149,7 @@ public class WSCapture extends Controller {
         JsonNode json = request.body().asJson();
         if (json != null) {
             if (json.get("session") != null && !"".equals(json.get("session")
-                                                               .toString())) {
+                                                               .textValue())) {
                 Session session = fromJson(json.get("session"), Session.class);
                 boolean removedSession = obContext.getAuthenticationContext()
                                                   .removeSession(session);

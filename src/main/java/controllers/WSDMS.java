@@ -241,14 +241,15 @@ public class WSDMS extends Controller {
 		if (dmsService == null) {
 			return Action.internalServerError("dmsService unavailable");
 		}
+		if (dmsConf == null) {
+			return Action.internalServerError("DMS not configured");
+		}
 
 		DMSTypeBind newDMSTypeBind = dmsService.saveType(dmsTypeBind);
 		if (newDMSTypeBind == null) {
 			return Action.internalServerError("Can't create type :" + dmsTypeBind.getNameType() + " in DMS");
 		}
 
-		// dmsConf comes from the DAO and is used here without a null check, so a missing
-		// configuration fails at this point after the type has already been saved in the DMS.
 		dmsConf.addDmsType(newDMSTypeBind);
 		dmsService.saveDMSConfig(dmsConf, true);
 
@@ -312,7 +313,9 @@ public class WSDMS extends Controller {
 		}
 
 		IDMSService dmsService = dmsServiceFactory.create(hostContext);
-		// The DMS service is used without a null check, unlike the other endpoints.
+		if (dmsService == null) {
+			return internalServerError("DMS service unavailable");
+		}
 		dmsService.saveDMSConfig(dmsConfig, true);
 
 		// Capture actors are told the configuration changed only after it has been saved.
@@ -553,6 +556,9 @@ public class WSDMS extends Controller {
 		if (dmsService == null) {
 			return internalServerError("DMS service unavailable");
 		}
+		if (dmsService.getDBDMSConfig() == null) {
+			return internalServerError("DMS not configured");
+		}
 
 		final IDocumentTypeService documentTypeService = documentTypeServiceFactory.create(hostContext);
 
@@ -650,7 +656,7 @@ public class WSDMS extends Controller {
 
 		final String idDocument = json.get("idDocument").asText();
 		String idTask = null;
-		if (!(json.get("idTask") == null || json.get("idTask").toString().isEmpty())) {
+		if (!(json.get("idTask") == null || json.get("idTask").isNull() || json.get("idTask").toString().isEmpty())) {
 			idTask = json.get("idTask").asText();
 		}
 		final DMSComment pDMSComment = Json.fromJson(json.get("dmsComment"), DMSComment.class);
@@ -749,14 +755,20 @@ public class WSDMS extends Controller {
 
 	@OBAuthentication(authenticationMode = OBAuthenticationMode.BEARER_TOKEN)
 	public Result getDMSList(Http.Request request) {
-		return Action.ok(Json.toJson(dmsServiceFactory.create((HostContext) request.attrs().get(OBAttrs.OB_CONTEXT))
-				.getDMSLists(false)));
+		final IDMSService idmsService = dmsServiceFactory.create((HostContext) request.attrs().get(OBAttrs.OB_CONTEXT));
+		if (idmsService == null) {
+			return internalServerError("DMS service unavailable");
+		}
+		return Action.ok(Json.toJson(idmsService.getDMSLists(false)));
 	}
 
 	@OBAuthentication(authenticationMode = OBAuthenticationMode.BEARER_TOKEN)
 	public Result getDMSCaptureItems(Http.Request request) {
-		return Action.ok(Json.toJson(dmsServiceFactory.create((HostContext) request.attrs().get(OBAttrs.OB_CONTEXT))
-				.getCaptureItems()));
+		final IDMSService idmsService = dmsServiceFactory.create((HostContext) request.attrs().get(OBAttrs.OB_CONTEXT));
+		if (idmsService == null) {
+			return internalServerError("DMS service unavailable");
+		}
+		return Action.ok(Json.toJson(idmsService.getCaptureItems()));
 	}
 
 	@OBAuthentication(authenticationMode = OBAuthenticationMode.BEARER_TOKEN)
@@ -776,9 +788,11 @@ public class WSDMS extends Controller {
 			}
 		}
 
-		// No null check is made on the service here, so an unavailable DMS makes this call throw.
-		dmsServiceFactory.create((HostContext) request.attrs().get(OBAttrs.OB_CONTEXT))
-				.synchronizeList(listMappingItems, deleteOldValues, user, sessionID);
+		final IDMSService idmsService = dmsServiceFactory.create((HostContext) request.attrs().get(OBAttrs.OB_CONTEXT));
+		if (idmsService == null) {
+			return internalServerError("DMS service unavailable");
+		}
+		idmsService.synchronizeList(listMappingItems, deleteOldValues, user, sessionID);
 		return Action.ok();
 	}
 

@@ -465,7 +465,7 @@ public class WSInvoices extends Controller {
 							TemplateAccountEntry newTemplateAccountEntry = wsObject.getTemplateAccountEntry();
 							if(wsObject.getSaveTemplateAccountEntry()){
 								newTemplateAccountEntry = accountServiceFactory.create(hostContext)
-										.changeTemplateAccountEntries(wsObject.getTemplateAccountEntry(), clonedList, selectedBuyer.getIdString(), bean.getFlatDocumentIndexes(),bean.getDocumentType());
+										.changeTemplateAccountEntries(wsObject.getTemplateAccountEntry(), clonedList, selectedBuyer != null ? selectedBuyer.getIdString() : null, bean.getFlatDocumentIndexes(),bean.getDocumentType());
 								if(selectedThirdPart != null && modifiedAccountEntries.stream().noneMatch(a-> a.getChecksum()!=null)){
 									
 									ThirdPart completeThirdPart = thirdPartService.getThirdPartById(selectedThirdPart.getIdString());
