@@ -156,7 +156,7 @@ public class WSCapture extends Controller {
                 if (removedSession) {
                     documentServiceFactory.create(obContext)
                                           .unlockFromUser(session.getLogin(), session.getSessionID());
-                    applyResetProgression(obContext, "ALL_INDICATORS",
+                    applyResetProgression(obContext, ProgressionIndicatorType.ALL_INDICATORS,
                                           generateTokenUserID(session.getSessionID(), session.getLogin()));
                 }
                 return ok("session terminate");
@@ -368,8 +368,7 @@ public class WSCapture extends Controller {
         LicencesInfo licencesInfo = licenceServiceFactory.create(obContext)
                                                          .getLicencesInfo();
         if (licencesInfo != null) {
-            JsonNode node = toJson(licencesInfo);
-            return ok(node);
+            return ok(toJson(licencesInfo));
         } else {
             return ok("");
         }
@@ -515,7 +514,7 @@ public class WSCapture extends Controller {
         String tokenUserID = (String) request.attrs().get(OBAttrs.TOKEN);
 
         if (cRegistered == null || cRegistered.isEmpty() || forceForAll) {
-            tokenUserID = "rm-rf/T0talR3set";
+            tokenUserID = ProgressionIndicator.TOTAL_RESET;
         } else {
             for (ElementRegistred clientRegistred : cRegistered) {
                 if (clientRegistred.getSessionID()
