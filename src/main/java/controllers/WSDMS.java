@@ -209,9 +209,9 @@ public class WSDMS extends Controller {
 
 		IDMSService dmsService = dmsServiceFactory.create(hostContext);
 		if (dmsService != null) {
-			DMSType list = dmsService.getDMSType(idType);
-			if (list != null) {
-				return Action.ok(Json.toJson(list));
+			DMSType dmsType = dmsService.getDMSType(idType);
+			if (dmsType != null) {
+				return Action.ok(Json.toJson(dmsType));
 			} else {
 				return Action.internalServerError("Can't find metadatas for id: " + idType);
 			}
